@@ -422,7 +422,12 @@ public class AddCarActivity extends BaseActivity {
             ToastUtil.showToast("行驶证发证日期填写错误");
             return;
         } else {
-            long issueTime = DateSelectUtil.ocrDateToStamp(getViewText(tvDrivingIssueDate));
+            long issueTime;
+            try {
+                issueTime = DateSelectUtil.ocrDateToStamp(getViewText(tvDrivingIssueDate));
+            } catch (java.text.ParseException e) {
+                issueTime = Long.MAX_VALUE;
+            }
             // The issue date must not be later than the start of today. Today itself passes.
             if (issueTime > DateSelectUtil.getTodayStartTime()) {
                 ToastUtil.showToast("行驶证发证日期填写错误");
@@ -455,7 +460,12 @@ public class AddCarActivity extends BaseActivity {
             ToastUtil.showToast("道路运输证发证日期填写错误");
             return;
         } else {
-            long issueTime = DateSelectUtil.ocrDateToStamp(getViewText(tvBusinessIssueDate));
+            long issueTime;
+            try {
+                issueTime = DateSelectUtil.ocrDateToStamp(getViewText(tvBusinessIssueDate));
+            } catch (java.text.ParseException e) {
+                issueTime = Long.MAX_VALUE;
+            }
             if (issueTime > DateSelectUtil.getTodayStartTime()) {
                 ToastUtil.showToast("道路运输证发证日期填写错误");
                 return;
@@ -1009,4 +1019,19 @@ public class AddCarActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * Shows the plate in capitals while the stored text stays as typed.
+     */
+    public static class UpperCaseTransform extends android.text.method.ReplacementTransformationMethod {
+        @Override
+        protected char[] getOriginal() {
+            return "abcdefghijklmnopqrstuvwxyz".toCharArray();
+        }
+
+        @Override
+        protected char[] getReplacement() {
+            return "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+        }
+    }
 }

@@ -219,8 +219,12 @@ public class AddCarInsureActivity extends BaseActivity {
         }
 
         // The stamps are used only for the checks below. The request sends the date text as shown.
-        piccStartDate = DateSelectUtil.ocrDateToStamp(getViewText(tvStartTime));
-        piccEndDate = DateSelectUtil.ocrDateToStamp(getViewText(tvEndTime));
+        try {
+            piccStartDate = DateSelectUtil.ocrDateToStamp(getViewText(tvStartTime));
+            piccEndDate = DateSelectUtil.ocrDateToStamp(getViewText(tvEndTime));
+        } catch (java.text.ParseException e) {
+            piccEndDate = 0L;
+        }
         // An end stamp of 0 skips the order check. It is then caught by the expiry check, since 0
         // is always less than the current time.
         if (piccStartDate > piccEndDate && piccEndDate != 0L) {

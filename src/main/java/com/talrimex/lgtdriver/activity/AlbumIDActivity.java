@@ -325,7 +325,7 @@ public class AlbumIDActivity extends BaseActivity {
             List<EntryParameter> paramsList = new ArrayList<>();
             EntryParameter parameter = new EntryParameter("Idcard", idcardNo);
             paramsList.add(parameter);
-            String body = HttpTool.getSignBody(paramsList);
+            okhttp3.RequestBody body = HttpTool.getSignBody(paramsList);
             String json = HttpTool.okPostFormNoToken(body, PublicApplication.urlData.isRegById, AlbumIDActivity.this);
 
             // A null response emits nothing, so only onComplete runs: the dialog closes and no

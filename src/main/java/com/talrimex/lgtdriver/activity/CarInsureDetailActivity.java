@@ -414,8 +414,12 @@ public class CarInsureDetailActivity extends BaseActivity{
             ToastUtil.showToast("请选择保单结束日期");
             return;
         }
-        piccStartDate = DateSelectUtil.ocrDateToStamp(getViewText(tvStartTime));
-        piccEndDate = DateSelectUtil.ocrDateToStamp(getViewText(tvEndTime));
+        try {
+            piccStartDate = DateSelectUtil.ocrDateToStamp(getViewText(tvStartTime));
+            piccEndDate = DateSelectUtil.ocrDateToStamp(getViewText(tvEndTime));
+        } catch (java.text.ParseException e) {
+            piccEndDate = 0L;
+        }
         // An end stamp of 0 skips the order check. It then fails the expiry check, because 0 is
         // earlier than the current time.
         if (piccStartDate > piccEndDate && piccEndDate != 0) {

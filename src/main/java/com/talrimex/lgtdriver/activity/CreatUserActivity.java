@@ -986,7 +986,7 @@ public class CreatUserActivity extends BaseActivity {
             ToastUtil.showRedToast();
             return;
         }
-        new MyPopupWindow(CreatUserActivity.this, new MyPopupWindow.PopListener() {
+        new MyPopupWindow(CreatUserActivity.this, "服务协议", new MyPopupWindow.PopListener() {
             @Override
             public void onSingleOkClick() {
 

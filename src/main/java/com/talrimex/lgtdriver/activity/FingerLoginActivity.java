@@ -453,7 +453,7 @@ public class FingerLoginActivity extends BaseActivity {
         mMap.put("idCard", PreferenceUtils.getString(getString(R.string.user_id_card_no), ""));
         //将请求和数据处理的逻辑都放在了 subscribeOn 操作符的线程中执行
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            String jsonData = HttpTool.doPostWithForm(mMap, "https://api1.chinadatapay.com/person/mixedCheck/getToken");
+            String jsonData = HttpTool.doPostWithForm(mMap, com.talrimex.lgtdriver.net.HttpUrl.local("https://api1.chinadatapay.com/person/mixedCheck/getToken"));
             // 要发射的数据,上面只是response赋值,这里才是真的发射
             if (jsonData != null) {
                 emitter.onNext(jsonData);

@@ -661,7 +661,7 @@ public class HxWithdrawalActivity extends BaseActivity {
 
     private void getToken() {
         showDialog();
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("key", "YOUR_API_KEY");
         map.put("sceneType", "2");
         map.put("model", "1");
@@ -669,7 +669,7 @@ public class HxWithdrawalActivity extends BaseActivity {
         map.put("idCard", PreferenceUtils.getString(getString(R.string.user_id_card_no), ""));
 
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            String result = HttpTool.doPostWithForm(map, "https://api1.chinadatapay.com/person/mixedCheck/getToken");
+            String result = HttpTool.doPostWithForm(map, com.talrimex.lgtdriver.net.HttpUrl.local("https://api1.chinadatapay.com/person/mixedCheck/getToken"));
             if (result != null) {
                 emitter.onNext(result);
             }

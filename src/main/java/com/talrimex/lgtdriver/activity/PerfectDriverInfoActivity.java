@@ -21,7 +21,7 @@ import com.talrimex.lgtdriver.bean.MemberDetailBean;
 import com.talrimex.lgtdriver.bean.UpLoadIMGBean;
 import com.talrimex.lgtdriver.net.HttpTool;
 import com.talrimex.lgtdriver.utils.GlideUtils;
-import com.talrimex.lgtdriver.utils.ImageUtils;
+import com.talrimex.lgtdriver.utils.MyImageUtils;
 import com.talrimex.lgtdriver.utils.PopwindowUtils;
 import com.talrimex.lgtdriver.utils.PublicApplication;
 import com.talrimex.lgtdriver.utils.ScreenManager;
@@ -296,22 +296,22 @@ public class PerfectDriverInfoActivity extends BaseActivity {
             case R.id.iv_shenfenzheng_zhuye:
                 // Tapping a photo opens a large view of the path stored in the bean, which may be
                 // empty after a clear.
-                ImageUtils.showBigImage(this,userBean.getShenfenzhengzhuye());
+                MyImageUtils.showBigImage(this,userBean.getShenfenzhengzhuye());
                 break;
             case R.id.iv_shenfenzheng_fuye:
-                ImageUtils.showBigImage(this,userBean.getShenfenzhengfuye());
+                MyImageUtils.showBigImage(this,userBean.getShenfenzhengfuye());
                 break;
             case R.id.iv_jiashizheng_zhuye:
-                ImageUtils.showBigImage(this,userBean.getJiashizhengzhuye());
+                MyImageUtils.showBigImage(this,userBean.getJiashizhengzhuye());
                 break;
             case R.id.iv_jiashizheng_fuye:
-                ImageUtils.showBigImage(this,userBean.getJiashizhengfuye());
+                MyImageUtils.showBigImage(this,userBean.getJiashizhengfuye());
                 break;
             case R.id.iv_congyezige_zhuye:
-                ImageUtils.showBigImage(this,userBean.getCongyezigezhengzhuye());
+                MyImageUtils.showBigImage(this,userBean.getCongyezigezhengzhuye());
                 break;
             case R.id.iv_congyezige_fuye:
-                ImageUtils.showBigImage(this,userBean.getCongyezigezhengfuye());
+                MyImageUtils.showBigImage(this,userBean.getCongyezigezhengfuye());
                 break;
             case R.id.bt_commit://提交完整的用户信息
                 commit();

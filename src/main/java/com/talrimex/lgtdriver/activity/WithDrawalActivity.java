@@ -434,7 +434,7 @@ public class WithDrawalActivity extends BaseActivity {
             if (mMapBean.get(i).isChecked()) {
                 // Both operands are passed as strings to CalcUtis.add, and the result is fed back
                 // as the next accumulator.
-                money = CalcUtis.add(money + "", mMapBean.get(i).getMoney() + "");
+                money = Double.parseDouble(CalcUtis.add(money + "", mMapBean.get(i).getMoney() + ""));
             }
         }
         tvTotalMoney.setText(formatDecPoint(null, money + "", true));

@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment {
         {
             // Runs on the io scheduler, which keeps signing and the blocking POST off the main
             // thread.
-            String body = HttpTool.getSignBody(params);
+            okhttp3.RequestBody body = HttpTool.getSignBody(params);
             String jsonString = HttpTool.okPost(body, PublicApplication.urlData.getUserInfo, getActivity());
             // An empty reply leaves the lambda without onNext or onComplete, so no callback runs
             // for this attempt.

@@ -108,6 +108,10 @@ public class WayBillFragment extends BaseFragment {
     ImageView ivAdd;
     @BindView(R.id.ll_add)
     Button btAdd;
+    TextView tvTips, tvNormalOrder, tvGsHall;
+    View vNormalOrder, vGsHall;
+    SwipeRefreshLayout mHallSrl;
+    RecyclerView mHallRecyclerView;
 
     RightPopupWindows rightpopuwindows;
 

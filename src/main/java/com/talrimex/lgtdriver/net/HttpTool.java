@@ -556,7 +556,7 @@ public class HttpTool {
      */
     public static String postOCRJson(String requestjson) throws IOException {
         try {
-            String link_url = "https://api07.aliyun.venuscn.com/ocr/driving-license";
+            String link_url = HttpUrl.local("https://api07.aliyun.venuscn.com/ocr/driving-license");
             LogUtils.LogE("ZZZ","requestURL::"+link_url+"****requestjson::"+requestjson);
             RequestBody body = RequestBody.create(JSON, requestjson);
             Request request = new Request.Builder()

@@ -2,13 +2,22 @@ package com.talrimex.lgtdriver.net;
 
 public class HttpUrl {
 
-    public static String hostUrl = "http://api.example/zuul-lgt/";
+    public static String hostUrl = local("http://api.example/zuul-lgt/");
+
+    /**
+     * The address setting: with the system property lgt.server set (e.g. http://127.0.0.1:8080),
+     * an absolute address keeps its path and goes to that server instead; unset, it stays as given.
+     */
+    public static String local(String url) {
+        String server = System.getProperty("lgt.server", "");
+        return server.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
 
     //  上传地址
-public String hostUpLoadImgUrl = "http://api.example/zuul-lgt/lgt-app-oss/oss/upload/file/sampleTwo";
+public String hostUpLoadImgUrl = local("http://api.example/zuul-lgt/lgt-app-oss/oss/upload/file/sampleTwo");
 
 
-    public String hostDisplayImgUrl = "http://203.0.113.10:801/";
+    public String hostDisplayImgUrl = local("http://203.0.113.10:801/");
 
 
 //-------------------------  登录相关 -------------------------//
@@ -389,12 +398,12 @@ public String hostUpLoadImgUrl = "http://api.example/zuul-lgt/lgt-app-oss/oss/up
     /**
      * 	检查最新版本
      */
-    public String getLatestVersion = "https://www.pgyer.com/apiv2/app/check/";
+    public String getLatestVersion = local("https://www.pgyer.com/apiv2/app/check/");
 
     /**
      * 	获取应用信息
      */
-    public String getAppInfo = "https://www.pgyer.com/apiv2/app/view/";
+    public String getAppInfo = local("https://www.pgyer.com/apiv2/app/view/");
 
     /**
      * 	提交合同
@@ -796,7 +805,7 @@ public String hostUpLoadImgUrl = "http://api.example/zuul-lgt/lgt-app-oss/oss/up
     /**
      * 	人脸识别 URL
      */
-    public String h5live = "https://h5live.chinadatapay.com/?token=";
+    public String h5live = local("https://h5live.chinadatapay.com/?token=");
 
     /**
      * 	调用通话
@@ -874,5 +883,20 @@ public String hostUpLoadImgUrl = "http://api.example/zuul-lgt/lgt-app-oss/oss/up
      * 	查询盖章记录
      */
     public String getAuthRecordInfo = "lgt-app-member/netSign/getAuthRecordInfo";
+
+    /**
+     * 	成员资料详情
+     */
+    public String getMemberDetail = "lgt-app-member/wxMember/getMemberDetail";
+
+    /**
+     * 	成员资料提交
+     */
+    public String memberDetailCommit = "lgt-app-member/wxMember/memberDetailCommit";
+
+    /**
+     * 	提现
+     */
+    public String tixian = "lgt-app-order/wx/order/tixian";
 
 }

@@ -45,6 +45,29 @@ public class UpLoadDataUtils {
 	}
 
 
+	/**
+	 * Starts the report of an order with the area codes of its places, as the list finds it
+	 * under way.
+	 */
+	public static void startUpLoad(Activity activity, String orderCode, String fromCode, String endCode) {
+		ShippingNoteInfo info = new ShippingNoteInfo();
+		info.setShippingNoteNumber(orderCode);
+		info.setSerialNumber("0000");
+		info.setStartCountrySubdivisionCode(fromCode);
+		info.setEndCountrySubdivisionCode(endCode);
+		LocationOpenApi.start(activity, "", mName, "", new ShippingNoteInfo[]{info}, new OnResultListener() {
+			@Override
+			public void onFailure(String s, String s1) {
+				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			}
+
+			@Override
+			public void onSuccess(List<ShippingNoteInfo> list) {
+				Log.e("UPLOADDATA", "开始上报数据成功：" + orderCode);
+			}
+		});
+	}
+
 	public static void startTestUpLoad(Activity activity,String driverName,String orderCode,String carNo
             ,String startText,String endText,String startLatlng,String endLatlng ,String fromAddress, String endAddress){
         ShippingNoteInfo[] shippingNoteInfos = new ShippingNoteInfo[1];

@@ -1,0 +1,35 @@
+package com.talrimex.lgtdriver.bean;
+
+/**
+ * Reply of the e-seal creation request (ESealActivity). data is the seal image path.
+ */
+public class AddSealBean {
+
+    private String code;
+    private String data;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

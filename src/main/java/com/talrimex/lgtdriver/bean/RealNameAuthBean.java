@@ -1,0 +1,26 @@
+package com.talrimex.lgtdriver.bean;
+
+/**
+ * Reply of the e-seal real-name authentication (ESealActivity).
+ */
+public class RealNameAuthBean {
+
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

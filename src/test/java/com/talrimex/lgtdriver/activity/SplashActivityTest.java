@@ -1,0 +1,65 @@
+package com.talrimex.lgtdriver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.talrimex.lgtdriver.AppRunner;
+import com.talrimex.lgtdriver.Host;
+import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppRunner.class)
+public class SplashActivityTest {
+
+    private PopupWindow privacyPopup(SplashActivity splash) {
+        Host.idleFor(SplashActivity.DELAY_TIME + 100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("privacy popup after the splash delay", popup);
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    @Test
+    public void firstInstallAgreeStoresFlagAndOpensLogin() {
+        SplashActivity splash = Host.launch(SplashActivity.class, new Intent());
+        PopupWindow popup = privacyPopup(splash);
+        popup.getContentView().findViewById(R.id.bt_yes).performClick();
+        assertFalse(PreferenceUtils.getBoolean(splash.getString(R.string.first_install_key), true));
+        Host.idleFor(SplashActivity.DELAY_TIME + 100);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Host.launch(LoginActivity.class, next);
+    }
+
+    @Test
+    public void disagreeShowsExplanation() {
+        SplashActivity splash = Host.launch(SplashActivity.class, new Intent());
+        privacyPopup(splash).getContentView().findViewById(R.id.bt_no).performClick();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertNotNull(explain.findViewById(R.id.bt_open));
+        assertFalse(splash.isFinishing());
+        assertTrue(PreferenceUtils.getBoolean(splash.getString(R.string.first_install_key), true));
+    }
+
+    @Test
+    public void laterStartWithoutTokenGoesStraightToLogin() {
+        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication().getString(R.string.first_install_key), false);
+        SplashActivity splash = Host.launch(SplashActivity.class, new Intent());
+        Host.idleFor(SplashActivity.DELAY_TIME + 100);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
