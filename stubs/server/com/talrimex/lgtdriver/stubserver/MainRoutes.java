@@ -128,7 +128,7 @@ final class MainRoutes {
     /**
      * Success (no status) when the driver may grab from this code; else "error" with the status
      * MainActivity.selectOpera knows: USERNOTEXIST (not a certified driver), NOTBINDCAR (no car),
-     * or the driver's unfinished waybill: NOTRECIEVEORDER (state PLANNED), USERPLANORDER
+     * or the driver's unfinished waybill: NOTRECIEVEORDER (orderExecuteStatus PLANNED), USERPLANORDER
      * (ACCEPTED, not loaded), NOTCHECKED (LOADED, not unloaded); data.code is then that waybill's
      * code and orderBussinessCode the last four characters of its business code.
      */
@@ -156,10 +156,10 @@ final class MainRoutes {
             if (!mine) {
                 continue;
             }
-            String state = Store.str(o, "state");
-            String status = "PLANNED".equals(state) ? "NOTRECIEVEORDER"
-                    : "ACCEPTED".equals(state) ? "USERPLANORDER"
-                    : "LOADED".equals(state) ? "NOTCHECKED" : null;
+            String state = Store.str(o, "orderExecuteStatus");
+            String status = OrderStatus.PLANNED.equals(state) ? "NOTRECIEVEORDER"
+                    : OrderStatus.ACCEPTED.equals(state) ? "USERPLANORDER"
+                    : OrderStatus.LOADED.equals(state) ? "NOTCHECKED" : null;
             if (status != null) {
                 String business = Store.str(o, "businessCode");
                 if (business == null) {
