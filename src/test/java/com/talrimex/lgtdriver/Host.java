@@ -3,13 +3,18 @@ package com.talrimex.lgtdriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.utils.PreferenceUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +48,19 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Signs a registered user of the server's data in, as a finished login leaves the store: the
+     * token, the phone, and the privacy popup already agreed.
+     */
+    public static String signIn(String phone) {
+        Context c = RuntimeEnvironment.getApplication();
+        String token = TestServer.get().newToken(phone);
+        PreferenceUtils.setBoolean(c.getString(R.string.first_install_key), false);
+        PreferenceUtils.setString(c.getString(R.string.token_key_name), token);
+        PreferenceUtils.setString(c.getString(R.string.user_id_user_phone), phone);
+        return token;
     }
 
     /** Runs the main looper (and waits for background replies) until the condition holds. */
