@@ -87,6 +87,7 @@ public final class PlatformServer {
         MainRoutes.register(this);
         FileRoutes.register(this);
         OutsideRoutes.register(this);
+        SigningRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -121,7 +121,7 @@ public class SeleceReasonActivity extends BaseActivity {
      */
     private boolean isWarnParam = true;
     /**
-     * Sent as operateGeographyPosition by grabOrder.
+     * Sent as operateGeographyPosition by grabOrder: the AMap fix as "lng,lat" once getLatLng has one.
      */
     String result = "";
     /**
@@ -407,7 +407,6 @@ public class SeleceReasonActivity extends BaseActivity {
                             // ifWarn false.
                             case "warn":
                                 new MyPopupWindow(SeleceReasonActivity.this,
-                                        "",
                                         "装、卸货操作频繁",
                                         "若是扫错货源码，可联系业务员" + baseBean.getData() + "进行处理。",
                                         new MyPopupWindow.PopListener() {
@@ -607,6 +606,7 @@ public class SeleceReasonActivity extends BaseActivity {
                         aMapLocation.getLocationType();// 获取当前定位结果来源，如网络定位结果，详见定位类型表
                         double latitude=aMapLocation.getLatitude();
                         double longitude=aMapLocation.getLongitude();
+                        result = longitude + "," + latitude;
                         aMapLocation.getAccuracy();// 获取精度信息
                         Log.e("高德定位经纬度","当前经度:"+longitude);
                         Log.e("高德定位经纬度","当前纬度:"+latitude);

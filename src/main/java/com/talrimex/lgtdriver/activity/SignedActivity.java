@@ -624,7 +624,11 @@ public class SignedActivity extends BaseActivity {
                 rlToCaptain.setVisibility(View.VISIBLE);//选择队长
             }else {
                 tvCaptainName.setVisibility(View.VISIBLE);
-                tvCaptain.setText(data.getData().getCaptainName());
+                tvCaptainName.setText(data.getData().getCaptainName());
+                mSearchCaptainBean.setId(data.getData().getCaptainId());
+                mSearchCaptainBean.setIdcard(data.getData().getCaptainIdcard());
+                mSearchCaptainBean.setRealName(data.getData().getCaptainName());
+                mSearchCaptainBean.setPhone(data.getData().getCaptainPhone());
             }
         }else {
             llCaptainInfo.setVisibility(View.GONE);
@@ -3406,10 +3410,7 @@ public class SignedActivity extends BaseActivity {
                                                 ,goodsourceBean.getData().getFromCoordinates(),goodsourceBean.getData().getEndCoordinates(),goodsourceBean.getData().getCityFromCode(),goodsourceBean.getData().getCityEndCode());
                                     }
                                 } catch (Exception ex) {
-                                    Log.e("UPLOADDATA", "异常信息aaa："+e.getMessage());
-                                    // This rethrows after finish() has already been called, so an
-                                    // upload failure ends up as an uncaught exception.
-                                    throw new RuntimeException(ex);
+                                    Log.e("UPLOADDATA", "异常信息aaa："+ex.getMessage());
                                 }
                             }
                         }

@@ -15,8 +15,8 @@ import com.hdgq.locationlib.listener.OnSendResultListener;
 import java.util.List;
 
 /**
- * Auth once, start per order, then a send loop on mHandler. The loop repeats until mHandler's
- * looper is quit, which the stop, pause and restart success callbacks do.
+ * Auth once, start per order, then a send loop on mHandler. The loop repeats until the stop,
+ * pause or restart success callbacks remove mHandler's messages.
  */
 public class UpLoadDataUtils {
 
@@ -151,7 +151,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "结束stop上报数据成功");
-				mHandler.getLooper().quit();
+				mHandler.removeCallbacksAndMessages(null);
 			}
 		});
 	}
@@ -180,7 +180,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "暂停pause上报数据成功");
-				mHandler.getLooper().quit();
+				mHandler.removeCallbacksAndMessages(null);
 			}
 		});
 	}
@@ -210,7 +210,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "暂停pause上报数据成功");
-				mHandler.getLooper().quit();
+				mHandler.removeCallbacksAndMessages(null);
 			}
 		});
 	}
