@@ -67,8 +67,8 @@ final class SigningRoutes {
         s.api("lgt-app-order/wxLoadingSignIn/selectDischarge", USER, SigningRoutes::waybill);
         // grabOrder / grabOrderThird: JSON -> {"code":"success","data":{"code":<waybill>}} (GrabOrderBean),
         // or "error" (data DRIVER/CAR), "warn" (data: salesman), "DZWL" (data: the fence, DzwlBean)
-        s.api("lgt-app-order/wx/order/grabOrder", USER, r -> grab(r, false));
-        s.api("lgt-app-order/thirdParty/order/grabOrder", USER, r -> grab(r, true));
+        s.api("lgt-app-order/wx/order/grabOrder", USER, SigningRoutes::grab);
+        s.api("lgt-app-order/thirdParty/order/grabOrder", USER, SigningRoutes::grab);
         // loadingSingIn / loadingSingInThird: JSON ifSignIn "0" signs in, "1" cancels -> ZhSignBean / BaseBean
         s.api("lgt-app-order/wxLoadingSignIn/loadingSingIn", USER, SigningRoutes::loading);
         s.api("lgt-app-order/thirdParty/order/loadingSingIn", USER, SigningRoutes::loading);
@@ -143,7 +143,7 @@ final class SigningRoutes {
 
     // ------------------------------------------------------------------ grab (scan) = new waybill, loaded
 
-    private static Reply grab(Request r, boolean third) {
+    private static Reply grab(Request r) {
         Store st = r.store();
         Account a = r.user();
         JsonObject g = st.goodsSource(r.param("goodsSourceInfoId"));
@@ -178,7 +178,7 @@ final class SigningRoutes {
             }
         }
         JsonObject box = object(r, "orderInfoWeight");
-        String problem = loadProblem(r, box, third, null);
+        String problem = loadProblem(r, box, null);
         if (problem != null) {
             return Reply.error(problem);
         }
@@ -266,7 +266,7 @@ final class SigningRoutes {
             return Reply.error("运单当前状态不能装货签到");
         }
         JsonObject box = object(r, "orderInfoWeight");
-        String problem = loadProblem(r, box, r.relPath.contains("thirdParty"), o);
+        String problem = loadProblem(r, box, o);
         if (problem != null) {
             return Reply.error(problem);
         }
@@ -277,14 +277,11 @@ final class SigningRoutes {
     }
 
     /** Why the loading weigh note or photos cannot be taken, or null. */
-    private static String loadProblem(Request r, JsonObject box, boolean third, JsonObject order) {
+    private static String loadProblem(Request r, JsonObject box, JsonObject order) {
         String weight = box != null ? Store.str(box, "deliverWeightNotesWeight1") : r.paramAny("deliverWeightNotesWeight", "primaryWeight");
         String problem = weightProblem(weight, "装货");
         if (problem == null && box != null && "2".equals(Store.str(box, "boxNum"))) {
             problem = weightProblem(Store.str(box, "deliverWeightNotesWeight2"), "第二箱装货");
-        }
-        if (problem == null && !third && empty(r.param("loadingCarPhoto"))) {
-            problem = "请上传装车照片";
         }
         return problem != null ? problem : photoProblem(r, box, order);
     }

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -53,6 +56,14 @@ final class SignFlow {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         moveTo(lng, lat);
+        try {
+            // FileProvider keeps the first test's folders for good; each test has its own
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void moveTo(double lng, double lat) {
@@ -65,9 +76,9 @@ final class SignFlow {
         shadowOf(lm).simulateLocation(l);
     }
 
-    /** A waybill of the driver in the server's store in this state (loaded ones with weigh note and photo); its code. */
-    static String waybill(String state, String carrierId) {
-        return SignData.waybill(DRIVER, state, carrierId, jpeg());
+    /** A waybill of the driver in this state (loaded ones weighed an hour ago), with these photos uploaded; its code. */
+    static String waybill(String state, String carrierId, String... photoFields) {
+        return SignData.waybill(DRIVER, state, carrierId, System.currentTimeMillis() - 3_600_000L, jpeg(), photoFields);
     }
 
     /** A field of the waybill (by code, or the newest grabbed from a goods source) as the server holds it now. */
@@ -128,7 +139,7 @@ final class SignFlow {
         return content;
     }
 
-    /** The file behind a uri of the app's FileProvider (res/xml/file_paths: cache, files, external). */
+    /** The file behind a uri of the app's FileProvider (res/xml/file_paths). */
     private static File fileOf(Context c, Uri uri) {
         String root = uri.getPathSegments().get(0);
         File base = "cache".equals(root) ? c.getCacheDir() : "files".equals(root) ? c.getFilesDir()

@@ -2,36 +2,95 @@ package com.talrimex.lgtdriver.activity;
 
 import static com.talrimex.lgtdriver.activity.SignFlow.click;
 import static com.talrimex.lgtdriver.activity.SignFlow.field;
-import static com.talrimex.lgtdriver.activity.SignFlow.pick;
 import static com.talrimex.lgtdriver.activity.SignFlow.photo;
+import static com.talrimex.lgtdriver.activity.SignFlow.pick;
+import static com.talrimex.lgtdriver.activity.SignFlow.popup;
+import static com.talrimex.lgtdriver.activity.SignFlow.waybill;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.hdgq.locationlib.LocationOpenApi;
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
+import com.talrimex.lgtdriver.stubserver.SignData;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppRunner.class)
 public class SignedActivityTest {
+
+    private static SignedActivity open(Intent intent) {
+        SignedActivity s = Host.launch(SignedActivity.class, intent);
+        TextView company = s.findViewById(R.id.tv_qiye);
+        assertTrue("waybill shown", Host.waitFor(() -> company.getText().length() > 0, 10_000));
+        return s;
+    }
+
+    private static SignedActivity open(String code, String status) {
+        return open(new Intent().putExtra("order_code", code).putExtra("order_status", status));
+    }
+
+    private static SignedActivity scan(String goodsSource) {
+        return open(new Intent().putExtra("grab", goodsSource).putExtra("order_status", OrderStatus.PLANNED));
+    }
+
+    private static void type(SignedActivity s, int id, String text) {
+        ((EditText) s.findViewById(id)).setText(text);
+    }
+
+    private static String toastAfter(SignedActivity s, int id) {
+        ShadowToast.reset();
+        click(s, id);
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5_000);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void signedOff(SignedActivity s, String message) {
+        assertTrue("success popup", Host.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !s.isFinishing();
+        }, 10_000));
+        assertEquals(message, popup(R.id.tv_single_ok));
+        assertTrue(s.isFinishing());
+    }
+
+    private static List<String> notes(List<ShippingNoteInfo> infos) {
+        List<String> out = new ArrayList<>();
+        for (ShippingNoteInfo i : infos) {
+            out.add(i.getShippingNoteNumber());
+        }
+        return out;
+    }
 
     /** S1: scan a goods source, pick car, agent and boxes, weigh note and car photo, weight and time; submit. */
     @Test
     public void scanToGrabCreatesALoadedWaybill() {
         SignFlow.driverAt(114.5143, 38.0428);
-        Intent scan = new Intent().putExtra("grab", "GS20249001").putExtra("order_status", "S0101");
-        SignedActivity s = Host.launch(SignedActivity.class, scan);
-        TextView company = s.findViewById(R.id.tv_qiye);
-        assertTrue(Host.waitFor(() -> "示例钢铁有限公司".equals(company.getText().toString()), 10_000));
-        System.out.println("TEXTS " + Host.texts(s.getWindow().getDecorView()));
+        SignedActivity s = scan("GS20249001");
+        assertEquals("抢单+装货签到", ((TextView) s.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(Host.waitFor(() -> "示例港务公司".equals(((TextView) s.findViewById(R.id.tv_khmc)).getText().toString()), 5_000));
         click(s, R.id.rl_choose_car);
         pick("冀A91002");
         click(s, R.id.rl_agent);
@@ -40,13 +99,247 @@ public class SignedActivityTest {
         pick("1");
         photo(s, s.findViewById(R.id.iv_zhbd_photo), s.findViewById(R.id.rl_zhbd_photo));
         photo(s, s.findViewById(R.id.iv_zhbd_photo_car), s.findViewById(R.id.rl_zhbd_photo_car));
-        ((EditText) s.findViewById(R.id.et_yfzl)).setText("31.2");
+        type(s, R.id.et_yfzl, "31.2");
         click(s, R.id.ll_zhbdccrq);
         pick("确定");
-        click(s, R.id.bt_zh);
-        boolean done = Host.waitFor(s::isFinishing, 10_000);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        assertTrue(done);
+        assertEquals("扫码抢单成功", toastAfter(s, R.id.bt_zh));
+        assertTrue(s.isFinishing());
         assertEquals(OrderStatus.LOADED, field("GS20249001", "orderExecuteStatus"));
+        assertEquals("冀A91002", field("GS20249001", "vehicleNumber"));
+        assertEquals("8102", field("GS20249001", "endAgentId"));
+        assertEquals("示例港务公司", field("GS20249001", "companyClient"));
+        assertTrue(field("GS20249001", "orderInfoWeight").contains("\"deliverWeightNotesWeight1\":\"31.2\""));
+        assertTrue(field("GS20249001", "loadingCarPhotoInfo").contains("经纬度：114.514300,38.042800"));
+    }
+
+    /** S2: loading sign-in of a waybill opened from the waybill list (accepted) and from the order detail (planned). */
+    @Test
+    public void loadingSignInFromWaybillListAndOrderDetail() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        LocationOpenApi.reset();
+        String fromList = waybill(OrderStatus.ACCEPTED, "10");
+        String fromDetail = waybill(OrderStatus.PLANNED, "10");
+        Intent[] openers = {
+                new Intent().putExtra("order_code", fromList).putExtra("order_status", OrderStatus.ACCEPTED),
+                new Intent().putExtra("order_code", fromDetail).putExtra("order_status", OrderStatus.PLANNED)
+                        .putExtra("is_hall_from", false)};
+        for (Intent opener : openers) {
+            SignedActivity s = open(opener);
+            assertEquals("装货签到", ((TextView) s.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(View.VISIBLE, s.findViewById(R.id.ll_ysxy).getVisibility());
+            photo(s, s.findViewById(R.id.iv_zhbd_photo_car), s.findViewById(R.id.rl_zhbd_photo_car));
+            type(s, R.id.et_yfzl, "30.6");
+            click(s, R.id.ll_zhbdccrq);
+            pick("确定");
+            click(s, R.id.bt_zh);
+            signedOff(s, "装货地签到成功，祝您一路顺风");
+        }
+        for (String code : new String[]{fromList, fromDetail}) {
+            assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
+            assertEquals("30.6", field(code, "deliverWeightNotesWeight"));
+            assertTrue(field(code, "loadingCarPhotoInfo").startsWith("拍摄时间："));
+        }
+        assertTrue("carrier 10 is not reported", LocationOpenApi.getStarted().isEmpty());
+    }
+
+    /** S3: cancel from the sign-in screen; a waybill of the hall goes to the SMS cancel screen instead. */
+    @Test
+    public void cancelWaybillFromSignInScreen() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String code = waybill(OrderStatus.ACCEPTED, "10");
+        SignedActivity s = open(code, OrderStatus.ACCEPTED);
+        assertEquals("取消运单", ((TextView) s.findViewById(R.id.tv_save)).getText().toString());
+        click(s, R.id.tv_save);
+        ShadowToast.reset();
+        popup(R.id.tv_double_cancel);
+        assertTrue(Host.waitFor(s::isFinishing, 10_000));
+        assertEquals("运单取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderStatus.CANCELLED, field(code, "orderExecuteStatus"));
+
+        String hall = waybill(OrderStatus.ACCEPTED, "10");
+        SignedActivity h = open(new Intent().putExtra("order_code", hall).putExtra("order_status", OrderStatus.ACCEPTED)
+                .putExtra("is_hall_from", true));
+        click(h, R.id.tv_save);
+        popup(R.id.tv_double_cancel);
+        Intent next = shadowOf(h).getNextStartedActivity();
+        assertEquals(CancelOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(hall, next.getStringExtra("code"));
+        assertEquals(SignFlow.DRIVER, next.getStringExtra("phone"));
+        assertEquals(OrderStatus.ACCEPTED, field(hall, "orderExecuteStatus"));
+    }
+
+    /** S4: unloading sign-in with weigh note, unloading car photo, weight and time. */
+    @Test
+    public void unloadingSignInUnloadsTheWaybill() {
+        SignFlow.driverAt(117.2009, 39.0842);
+        String code = waybill(OrderStatus.LOADED, "10", "loadingCarPhoto");
+        SignedActivity s = open(code, OrderStatus.LOADED);
+        assertEquals("卸货签到", ((TextView) s.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("31.5000", ((TextView) s.findViewById(R.id.et_yfzl)).getText().toString());
+        photo(s, s.findViewById(R.id.iv_xhbd_photo), s.findViewById(R.id.rl_xhbd_photo));
+        photo(s, s.findViewById(R.id.iv_xhbd_photo_car), s.findViewById(R.id.rl_xhbd_photo_car));
+        type(s, R.id.et_sszl, "31.1");
+        click(s, R.id.ll_xhbdccrq);
+        pick("确定");
+        click(s, R.id.bt_xh);
+        signedOff(s, "卸货地签到成功，您可以继续接单了");
+        assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
+        assertEquals("31.1", field(code, "receiveWeightNotesWeight"));
+        assertTrue(field(code, "unloadCarPhotoInfo").contains("经纬度：117.200900,39.084200"));
+        assertEquals("117.200900,39.084200", field(code, "operateGeographyPosition"));
+    }
+
+    /** S5: away from the loading place the grab is refused with its fence; entering the fence grabs again. */
+    @Test
+    public void grabWaitsForTheLoadingFence() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        SignedActivity s = scan("GS20249002");
+        click(s, R.id.rl_choose_car);
+        pick("冀A91001");
+        photo(s, s.findViewById(R.id.iv_zhbd_photo_car), s.findViewById(R.id.rl_zhbd_photo_car));
+        type(s, R.id.et_yfzl, "29.7");
+        click(s, R.id.bt_zh);
+        assertTrue("fence notice", Host.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        }, 10_000));
+        assertEquals("请到达装货地后再进行装货签到操作", popup(R.id.tv_single_ok));
+        assertFalse(s.isFinishing());
+        assertEquals(null, field("GS20249002", "orderExecuteStatus"));
+
+        ShadowToast.reset();
+        SignFlow.moveTo(114.3135, 38.0862);
+        assertTrue(Host.waitFor(s::isFinishing, 10_000));
+        assertEquals("扫码抢单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderStatus.LOADED, field("GS20249002", "orderExecuteStatus"));
+        assertEquals("114.313500,38.086200", field("GS20249002", "operateGeographyPosition"));
+    }
+
+    /** S6: unloading right after loading: the server warns with the salesman; after confirming, signing again goes through. */
+    @Test
+    public void warnReplyShowsSalesmanAndSigningAgainGoesThrough() {
+        SignFlow.driverAt(117.2009, 39.0842);
+        String code = waybill(OrderStatus.LOADED, "10", "loadingCarPhoto", "unloadCarPhoto");
+        SignData.loadedJustNow(code);
+        SignedActivity s = open(code, OrderStatus.LOADED);
+        type(s, R.id.et_sszl, "31.4");
+        click(s, R.id.bt_xh);
+        assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10_000));
+        assertEquals("若是扫错货源码，可联系业务员13912345678进行处理。", popup(R.id.tv_single_ok));
+        assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
+        click(s, R.id.bt_xh);
+        signedOff(s, "卸货地签到成功，您可以继续接单了");
+        assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
+    }
+
+    /** S9: for carriers 56 and 45 the regulator's reporting starts on loading and stops on unloading. */
+    @Test
+    public void regulatorReportingStartsOnLoadingAndStopsOnUnloading() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        LocationOpenApi.reset();
+        String load = waybill(OrderStatus.ACCEPTED, "56", "loadingCarPhoto");
+        SignedActivity s = open(load, OrderStatus.ACCEPTED);
+        type(s, R.id.et_yfzl, "30.1");
+        click(s, R.id.bt_zh);
+        signedOff(s, "装货地签到成功，祝您一路顺风");
+        assertTrue(LocationOpenApi.isAuthorised());
+        assertEquals(List.of(field(load, "orderBusinessCode")), notes(LocationOpenApi.getStarted()));
+        assertEquals("冀A91001", LocationOpenApi.getStarted().get(0).getVehicleNumber());
+        assertEquals("130102", LocationOpenApi.getStarted().get(0).getStartCountrySubdivisionCode());
+
+        String unload = waybill(OrderStatus.LOADED, "45", "loadingCarPhoto", "unloadCarPhoto");
+        SignedActivity u = open(unload, OrderStatus.LOADED);
+        type(u, R.id.et_sszl, "30.0");
+        click(u, R.id.bt_xh);
+        signedOff(u, "卸货地签到成功，您可以继续接单了");
+        assertEquals(List.of(field(unload, "orderBusinessCode")), notes(LocationOpenApi.getStopped()));
+        Host.idleFor(5 * 60_000);
+        assertTrue("the send loop ended with the stop", LocationOpenApi.getSent().isEmpty());
+    }
+
+    /** S10: the place's pin opens the chosen map app at its coordinates; a map app that is not installed is named. */
+    @Test
+    public void navigateToUnloadingPlaceInMapApp() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        SignedActivity s = open(waybill(OrderStatus.LOADED, "10", "loadingCarPhoto"), OrderStatus.LOADED);
+        click(s, R.id.iv_end);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("百度地图未安装", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        shadowOf(s.getPackageManager()).installPackage(amap);
+        click(s, R.id.iv_end);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent nav = shadowOf(s).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertEquals("androidamap://viewMap?sourceApplication=appname&poiname=天津市&lat=39.0842&lon=117.2009&dev=0",
+                nav.getData().toString());
+    }
+
+    /** The checks before a loading sign-in is sent: agreement, weight, weight ceiling, over-weight warning, car photo. */
+    @Test
+    public void loadingChecksStopBeforeAnythingIsSent() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String code = waybill(OrderStatus.ACCEPTED, "10", "loadingCarPhoto");
+        SignedActivity s = open(code, OrderStatus.ACCEPTED);
+        click(s, R.id.iv_select);
+        type(s, R.id.et_yfzl, "30");
+        assertEquals("请先阅读并同意《货物运输协议》", toastAfter(s, R.id.bt_zh));
+        click(s, R.id.iv_unselect);
+        type(s, R.id.et_yfzl, "");
+        assertEquals("请填写装货重量", toastAfter(s, R.id.bt_zh));
+        type(s, R.id.et_yfzl, "80");
+        assertEquals("装货重量需小于75，请重新填写", toastAfter(s, R.id.bt_zh));
+        type(s, R.id.et_yfzl, "45");
+        click(s, R.id.bt_zh);
+        assertEquals("您填写装货重量为45.0000吨，有超吨风险，请确认是否填写正确", popup(R.id.tv_double_cancel));
+        click(s, R.id.iv_del_zh_car);
+        type(s, R.id.et_yfzl, "31");
+        assertEquals("请上传装车照片", toastAfter(s, R.id.bt_zh));
+        assertEquals(OrderStatus.ACCEPTED, field(code, "orderExecuteStatus"));
+    }
+
+    /** The server refuses a loading sign-in of a waybill that is no longer planned or accepted; the screen says why. */
+    @Test
+    public void signInOfAWaybillNoLongerLoadableIsRefused() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String code = waybill(OrderStatus.ACCEPTED, "10", "loadingCarPhoto");
+        SignedActivity s = open(code, OrderStatus.ACCEPTED);
+        SignData.state(code, OrderStatus.CANCELLED);
+        type(s, R.id.et_yfzl, "31");
+        assertEquals("运单当前状态不能装货签到", toastAfter(s, R.id.bt_zh));
+        assertFalse(s.isFinishing());
+        assertEquals(OrderStatus.CANCELLED, field(code, "orderExecuteStatus"));
+    }
+
+    /** A source with its captain already set shows and sends him; a reporting start that fails after the grab does not crash. */
+    @Test
+    public void grabWithAssignedCaptainSurvivesAReportingFailure() {
+        SignFlow.driverAt(114.058, 38.065);
+        LocationOpenApi.reset();
+        SignedActivity s = scan("GS20249003");
+        TextView captain = s.findViewById(R.id.tv_captain_name);
+        assertEquals(View.VISIBLE, captain.getVisibility());
+        assertEquals("钱队长", captain.getText().toString());
+        click(s, R.id.rl_choose_car);
+        pick("冀A91001");
+        photo(s, s.findViewById(R.id.iv_zhbd_photo_car), s.findViewById(R.id.rl_zhbd_photo_car));
+        type(s, R.id.et_yfzl, "27.5");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            assertEquals("扫码抢单成功", toastAfter(s, R.id.bt_zh));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(s.isFinishing());
+        assertEquals("9101", field("GS20249003", "captainId"));
+        assertEquals("钱队长", field("GS20249003", "captainName"));
+        assertTrue("no area code, no report", LocationOpenApi.getStarted().isEmpty());
     }
 }

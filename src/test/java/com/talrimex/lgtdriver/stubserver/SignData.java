@@ -14,19 +14,28 @@ public final class SignData {
     private SignData() {
     }
 
-    /** A waybill of the driver in this state; loaded ones carry a weigh note and an uploaded loading photo. Returns its code. */
-    public static String waybill(String driverPhone, String state, String carrierId, byte[] photo) {
+    /**
+     * A waybill of the driver in this state; loaded ones carry a weigh note of loadTime (the app's
+     * clock). Each named photo field gets an uploaded photo. Returns its code.
+     */
+    public static String waybill(String driverPhone, String state, String carrierId, long loadTime, byte[] photo,
+                                 String... photoFields) {
         long n = SEQ.incrementAndGet();
         Store st = TestServer.get().store();
         synchronized (st) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", 9_000_000 + n);
+            long id = 9_000_000;
+            for (JsonObject other : st.orders) {
+                id = Math.max(id, (long) Double.parseDouble(Store.str(other, "id") == null ? "0" : Store.str(other, "id")) + 1);
+            }
+            o.addProperty("id", id);
             o.addProperty("code", "YDT" + n);
             o.addProperty("orderBusinessCode", "2024" + n);
             o.addProperty("orderExecuteStatus", state);
             o.addProperty("driverPhone", driverPhone);
             o.addProperty("carrierId", carrierId);
             o.addProperty("companyName", "示例钢铁有限公司");
+            o.addProperty("realName", "孙立华");
             o.addProperty("fromName", "石家庄市");
             o.addProperty("fromCoordinates", "114.514300,38.042800");
             o.addProperty("cityFromCode", "130102#130100#130000");
@@ -38,11 +47,12 @@ public final class SignData {
             o.addProperty("vehicleNumber", "冀A91001");
             o.addProperty("salesmanPhone", "13912345678");
             if (!OrderStatus.PLANNED.equals(state) && !OrderStatus.ACCEPTED.equals(state)) {
-                long hourAgo = Store.wallClock() - 3_600_000L;
                 o.addProperty("deliverWeightNotesWeight", "31.5");
-                o.addProperty("deliverWeightNotesTime", String.valueOf(hourAgo));
-                o.addProperty("loadingCarPhoto", st.storeFile("car.jpg", "image/jpeg", photo));
-                o.addProperty("deliverWeightNotesUploadTime", String.valueOf(hourAgo));
+                o.addProperty("deliverWeightNotesTime", String.valueOf(loadTime));
+                o.addProperty("deliverWeightNotesUploadTime", String.valueOf(Store.wallClock() - 3_600_000L));
+            }
+            for (String f : photoFields) {
+                o.addProperty(f, st.storeFile(f + ".jpg", "image/jpeg", photo));
             }
             st.orders.add(o);
             return "YDT" + n;
@@ -60,6 +70,18 @@ public final class SignData {
                 }
             }
             return null;
+        }
+    }
+
+    /** Moves the waybill to another state behind the app's back. */
+    public static void state(String code, String state) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            for (JsonObject o : st.orders) {
+                if (code.equals(Store.str(o, "code"))) {
+                    o.addProperty("orderExecuteStatus", state);
+                }
+            }
         }
     }
 
