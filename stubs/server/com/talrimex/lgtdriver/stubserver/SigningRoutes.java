@@ -28,7 +28,9 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * may carry its drivers' choices ("manager" agents, "clients", "entrusts"), a salesman
  * ("salesmanPhone", named in the "warn" replies) and a loading fence ("fencingIdentifiedDistance"
  * in km around "fromCoordinates" "lng,lat"). A driver's cars are the "cars" of the account's
- * profile (endcarId, vehicleNumber, carStatus, carInsuranceStatus).
+ * profile (VehicleRoutes' model: id, vehicleNumber, enduserIdRel, document statuses). A grabbed
+ * waybill also gets createTime ("yyyy-MM-dd HH:mm:ss"), goodsSourceCode and the area codes
+ * fromCode/endCode that WaybillRoutes reads; each sign-in puts a step in front of its "process".
  */
 final class SigningRoutes {
 
@@ -172,7 +174,7 @@ final class SigningRoutes {
         if (!"false".equals(r.param("ifWarn"))) {
             for (JsonObject o : st.orders) {
                 if (mine(o, a) && Store.str(g, "code").equals(Store.str(o, "goodSourceCode"))
-                        && now - num(Store.str(o, "createTime")) < WARN_WINDOW_MS) {
+                        && now - millis(Store.str(o, "createTime")) < WARN_WINDOW_MS) {
                     return Reply.code("warn", "扫码接单操作频繁", salesman(g));
                 }
             }
@@ -189,6 +191,7 @@ final class SigningRoutes {
         o.addProperty("code", "YD" + business);
         o.addProperty("orderBusinessCode", business);
         o.addProperty("goodSourceCode", Store.str(g, "code"));
+        o.addProperty("goodsSourceCode", Store.str(g, "code"));
         for (String k : FROM_SOURCE) {
             if (g.has(k)) {
                 o.add(k, g.get(k).deepCopy());
@@ -210,7 +213,9 @@ final class SigningRoutes {
         }
         fillIfAbsent(o, "captainIdcard", Store.str(rel, "captainIdCard"));
         o.addProperty("orderCreateType", "GRAB");
-        o.addProperty("createTime", String.valueOf(now));
+        o.addProperty("createTime", new SimpleDateFormat(TIME_FORMAT, Locale.ROOT).format(new Date(now)));
+        fillIfAbsent(o, "fromCode", area(Store.str(g, "cityFromCode")));
+        fillIfAbsent(o, "endCode", area(Store.str(g, "cityEndCode")));
         store(r, o, box);
         if (!o.has("deliverWeightNotesWeight") && r.has("primaryWeight")) {
             o.addProperty("deliverWeightNotesWeight", r.param("primaryWeight"));
@@ -221,6 +226,7 @@ final class SigningRoutes {
         }
         o.addProperty("orderExecuteStatus", OrderStatus.LOADED);
         o.addProperty("deliverWeightNotesUploadTime", String.valueOf(now));
+        step(o, "已装货", now);
         st.orders.add(o);
         JsonObject data = new JsonObject();
         data.addProperty("code", Store.str(o, "code"));
@@ -260,6 +266,7 @@ final class SigningRoutes {
                 return Reply.error("运单当前状态不能取消");
             }
             o.addProperty("orderExecuteStatus", OrderStatus.CANCELLED);
+            step(o, "已取消", r.store().now());
             return Reply.success("运单取消成功", null);
         }
         if (!loadable) {
@@ -273,6 +280,7 @@ final class SigningRoutes {
         store(r, o, box);
         o.addProperty("orderExecuteStatus", OrderStatus.LOADED);
         o.addProperty("deliverWeightNotesUploadTime", String.valueOf(r.store().now()));
+        step(o, "已装货", r.store().now());
         return Reply.success("装货签到成功", null);
     }
 
@@ -325,6 +333,7 @@ final class SigningRoutes {
         store(r, o, box);
         o.addProperty("orderExecuteStatus", OrderStatus.UNLOADED);
         o.addProperty("receiveWeightNotesUploadTime", String.valueOf(now));
+        step(o, "已卸货", now);
         return Reply.success("卸货签到成功", null);
     }
 
@@ -409,6 +418,36 @@ final class SigningRoutes {
         }
     }
 
+    /** Puts a step in front of the waybill's progress (ProcessBean.Process, newest first). */
+    private static void step(JsonObject o, String state, long now) {
+        JsonElement old = o.get("process");
+        JsonArray process = new JsonArray();
+        JsonObject step = new JsonObject();
+        step.addProperty("stateValue", state);
+        step.addProperty("operateTime", new SimpleDateFormat(TIME_FORMAT, Locale.ROOT).format(new Date(now)));
+        step.addProperty("createUser", Store.str(o, "realName"));
+        step.addProperty("vehiclePlateNo", Store.str(o, "vehicleNumber"));
+        process.add(step);
+        if (old != null && old.isJsonArray()) {
+            process.addAll(old.getAsJsonArray());
+        }
+        o.add("process", process);
+    }
+
+    /** The 6-digit area code before the first "#" of a cityFromCode/cityEndCode, or null. */
+    private static String area(String city) {
+        int hash = city == null ? -1 : city.indexOf('#');
+        return hash >= 6 ? city.substring(hash - 6, hash) : null;
+    }
+
+    private static long millis(String time) {
+        try {
+            return time == null ? 0 : new SimpleDateFormat(TIME_FORMAT, Locale.ROOT).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
     private static String weightProblem(String weight, String what) {
         double w = num(weight);
         if (w <= 0) {
@@ -448,22 +487,40 @@ final class SigningRoutes {
         return null;
     }
 
+    /** The driver's cars (profile "cars": id, vehicleNumber, enduserIdRel, document statuses) as SelectGoodSourceBean.Cars. */
     private static JsonArray cars(Account a) {
         JsonElement c = a.profile.get("cars");
         JsonArray out = new JsonArray();
         if (c != null && c.isJsonArray()) {
             for (JsonElement e : c.getAsJsonArray()) {
-                if (e.isJsonObject()) {
-                    out.add(e.deepCopy());
+                JsonObject car = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.addProperty("endcarId", (long) num(Store.str(car, "id")));
+                v.addProperty("vehicleNumber", Store.str(car, "vehicleNumber"));
+                v.addProperty("enduserCarRelId", (long) num(Store.str(car, "enduserIdRel")));
+                v.addProperty("carStatus", carAudit(car));
+                if (car.has("carInsuranceStatus")) {
+                    v.add("carInsuranceStatus", car.get("carInsuranceStatus"));
                 }
+                out.add(v);
             }
         }
         return out;
     }
 
+    /** A car passes when both its driving licence and its road transport permit passed. */
+    private static String carAudit(JsonObject car) {
+        String licence = Store.str(car, "drivingLicencesStatus");
+        String transport = Store.str(car, "roadTransportOperationStatus");
+        if (Account.NOTPASSNODE.equals(licence) || Account.NOTPASSNODE.equals(transport) || licence == null && transport == null) {
+            return Account.NOTPASSNODE;
+        }
+        return Account.PASSNODE.equals(licence) && Account.PASSNODE.equals(transport) ? Account.PASSNODE : Account.MIDNODE;
+    }
+
     private static JsonObject car(Account a, String endcarId) {
         for (JsonElement e : cars(a)) {
-            if (endcarId != null && endcarId.equals(Store.str(e.getAsJsonObject(), "endcarId"))) {
+            if (endcarId != null && num(endcarId) == num(Store.str(e.getAsJsonObject(), "endcarId"))) {
                 return e.getAsJsonObject();
             }
         }

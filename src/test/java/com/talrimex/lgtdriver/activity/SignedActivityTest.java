@@ -342,4 +342,25 @@ public class SignedActivityTest {
         assertEquals("钱队长", field("GS20249003", "captainName"));
         assertTrue("no area code, no report", LocationOpenApi.getStarted().isEmpty());
     }
+
+    /** The server refuses the grab of a driver whose certification has not passed; the popup leads to certification. */
+    @Test
+    public void grabByAnUncertifiedDriverLeadsToCertification() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String before = SignData.audit(SignFlow.DRIVER, "MIDNODE");
+        try {
+            SignedActivity s = scan("GS20249001");
+            click(s, R.id.rl_choose_car);
+            pick("冀A91001");
+            photo(s, s.findViewById(R.id.iv_zhbd_photo_car), s.findViewById(R.id.rl_zhbd_photo_car));
+            type(s, R.id.et_yfzl, "30.2");
+            click(s, R.id.bt_zh);
+            assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 10_000));
+            assertEquals("装货签到失败，请先完成实名认证后再扫码抢单", popup(R.id.tv_double_ok));
+            assertEquals(AuthDriverResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(s.isFinishing());
+        } finally {
+            SignData.audit(SignFlow.DRIVER, before);
+        }
+    }
 }

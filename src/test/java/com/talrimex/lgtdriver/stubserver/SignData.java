@@ -73,6 +73,16 @@ public final class SignData {
         }
     }
 
+    /** Sets the driver's certification state; returns the one it had. */
+    public static String audit(String phone, String status) {
+        synchronized (TestServer.get().store()) {
+            Account a = TestServer.get().store().account(phone);
+            String before = a.auditStatus;
+            a.auditStatus = status;
+            return before;
+        }
+    }
+
     /** Moves the waybill to another state behind the app's back. */
     public static void state(String code, String state) {
         Store st = TestServer.get().store();
