@@ -87,6 +87,8 @@ public final class PlatformServer {
         MainRoutes.register(this);
         FileRoutes.register(this);
         OutsideRoutes.register(this);
+        BankRoutes.register(this);
+        SealRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

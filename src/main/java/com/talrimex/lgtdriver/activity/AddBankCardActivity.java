@@ -133,6 +133,7 @@ public class AddBankCardActivity extends BaseActivity {
         openRoleParamBean.setIDValueDateEnd(urlBean.getIDValueDateEnd());
         openRoleParamBean.setOpenRole(false);
         openRoleParamBean.setFromSelect(isFromSelect);
+        openRoleParamBean.setFromReg(getIntent().getStringExtra(TYPE_STATUS) != null);
         // The default-card flag follows the toggle icons: while ivOpen is showing, the card is
         // submitted as the default. onClick swaps the two icons so that only one of them is
         // visible after each tap.

@@ -274,7 +274,7 @@ public class OpenJDAccountActivity extends BaseActivity {
         bean.setOpenRoleCardNo(cardNo);
         bean.setOpenRoleCardOwnerPhone(etPhoneNo.getText().toString().trim());
         bean.setCardOwner(tvUserName.getText().toString().trim());
-        bean.setIdcard(mData.getIdcard());
+        bean.setIdcard(idcard());
         bean.setOpenRole(true);
 
         Bundle bundle = new Bundle();
@@ -282,6 +282,13 @@ public class OpenJDAccountActivity extends BaseActivity {
         openActivity(SecVerifiActivity.class, bundle);
         // Closing here means going back from SecVerifiActivity does not return to this form.
         finish();
+    }
+
+    /**
+     * The loaded ID card number; the stored one when the first load failed (mData is then null).
+     */
+    private String idcard() {
+        return mData != null ? mData.getIdcard() : PreferenceUtils.getString(getString(R.string.user_id_card_no), "");
     }
 
     /**
@@ -293,7 +300,7 @@ public class OpenJDAccountActivity extends BaseActivity {
         //银行卡号、姓名、身份证号码
         map.put("openRoleCardNo", cardNo);
         map.put("cardOwner", tvUserName.getText().toString().trim());
-        map.put("idcard", mData.getIdcard());
+        map.put("idcard", idcard());
 
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String data = HttpTool.postJson(PublicApplication.urlData.cardElement, gson.toJson(map));

@@ -210,6 +210,12 @@ public class SecVerifiActivity extends BaseActivity {
             map.put("acctCard", paramBean.getIdcard());
             map.put("isDefault", paramBean.isDefaultCard());
             map.put("isOneself", true);
+            map.put("openRole", paramBean.isOpenRole());
+            map.put("address", paramBean.getIdAddress());
+            map.put("idcardPhoto1", paramBean.getId_img_url1());
+            map.put("idcardPhoto2", paramBean.getId_img_url2());
+            map.put("idcardValidBeginning", paramBean.getIDValueDateStart());
+            map.put("idcardValidUntil", paramBean.getIDValueDateEnd());
         }
         Observable.create((ObservableEmitter<String> emitter) -> {
             String response = HttpTool.postJson(PublicApplication.urlData.addOpenRoleCard, gson.toJson(map));
