@@ -7,7 +7,7 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
 
 /**
  * Account-security paths: change the bound phone (HttpUrl.driverChangesPhone*), save the chosen
- * role (HttpUrl.saveUserRole) and cancel the account (a path HttpUrl does not name yet).
+ * role (HttpUrl.saveUserRole) and cancel the account (HttpUrl.cancelAccount).
  *
  * <p>Phone change, in three steps with the signed-in token:
  * <ol>
@@ -24,7 +24,7 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
 final class SecurityRoutes {
 
     static final long PHONE_VERIFY_TTL_MS = 10 * 60 * 1000L;
-    /** Not in net/HttpUrl: the app's "cancel account" posts logout today (notes F14). */
+    /** HttpUrl.cancelAccount: the security settings' "cancel account" (SetFingerActivity.doCancel). */
     static final String CANCEL_ACCOUNT = "lgt-app-member/personalCenter/cancelAccount";
 
     private SecurityRoutes() {

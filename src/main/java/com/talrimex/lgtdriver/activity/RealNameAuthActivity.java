@@ -173,10 +173,11 @@ public class RealNameAuthActivity extends BaseActivity {
      * 登录成功，处理返回的bean
      */
     private void progressRoleResult(LoginBean bean, boolean isSkip) {
-        // Stores the access token and resets the user type entry to an empty string before either
-        // navigation.
+        // Stores the access token and the new user's phone, and resets the user type entry to an
+        // empty string before either navigation.
         PreferenceUtils.setString(getResources().getString(R.string.token_key_name), bean.getAccess_token());
         PreferenceUtils.setString(RealNameAuthActivity.this.getString(R.string.user_id_user_type), "");
+        PreferenceUtils.setString(getString(R.string.user_id_user_phone), getIntent().getStringExtra(PHONE));
         // Skip opens the main screen. Otherwise role selection opens, flagged as coming from
         // registration. Both paths finish this screen so back does not return here.
         if (isSkip) {

@@ -334,7 +334,7 @@ public class ResetPwdActivity extends BaseActivity {
                                 case "success":
                                     showToast("修改密码成功");
                                     //保存密码
-                                    String phoneKey = getString(R.string.user_pwd_key) + PreferenceUtils.getString(getString(R.string.user_id_user_phone), "");//此方式是为了保证不同人登录，密码正常使用
+                                    String phoneKey = getString(R.string.user_pwd_key) + phoneNum;//此方式是为了保证不同人登录，密码正常使用
                                     PreferenceUtils.setString(phoneKey, getViewText(etPwd));
 
                                     openActivity(ResetPwdSuccessActivity.class, null);

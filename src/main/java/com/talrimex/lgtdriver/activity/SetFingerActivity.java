@@ -357,7 +357,7 @@ public class SetFingerActivity extends BaseActivity {
                 showDialog();
                 List<String> list = new ArrayList<>();
                 Observable.create((ObservableOnSubscribe<String>) emitter -> {
-                    String json = HttpTool.postJson(PublicApplication.urlData.logout, gson.toJson(list));
+                    String json = HttpTool.postJson(PublicApplication.urlData.cancelAccount, gson.toJson(list));
                     if (json != null) {
                         emitter.onNext(json);
                     }

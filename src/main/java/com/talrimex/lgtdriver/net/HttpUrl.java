@@ -129,6 +129,11 @@ public String hostUpLoadImgUrl = local("http://api.example/zuul-lgt/lgt-app-oss/
     public String logout = "lgt-app-member/personalCenter/logout";
 
     /**
+     * 注销账号
+     */
+    public String cancelAccount = "lgt-app-member/personalCenter/cancelAccount";
+
+    /**
      * 修改运单
      */
     public String modifyGoodsSource = "lgt-app-resource/appGoodsSource/update";
