@@ -62,4 +62,32 @@ public class SplashActivityTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
+
+    private String startsAfterSplash() {
+        SplashActivity splash = Host.launch(SplashActivity.class, new Intent());
+        Host.waitFor(() -> {
+            Host.idleFor(100);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        }, 5000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue(splash.isFinishing());
+        return next.getComponent().getClassName();
+    }
+
+    /** Issue 3 / A1: a stored token the server knows: getUserInfo, the profile is stored, MainActivity opens. */
+    @Test
+    public void storedTokenOpensMain() {
+        Host.signIn("13800000001");
+        assertEquals(MainActivity.class.getName(), startsAfterSplash());
+        assertEquals("CTYPEDRVIVER", PreferenceUtils.getString(RuntimeEnvironment.getApplication().getString(R.string.user_id_user_type), ""));
+        assertEquals("PASSNODE", PreferenceUtils.getString(RuntimeEnvironment.getApplication().getString(R.string.user_audit_status), ""));
+    }
+
+    /** Issue 3 / A1: a stored token the server no longer knows (401, code "1") leads to the login screen. */
+    @Test
+    public void unknownTokenOpensLogin() {
+        Host.signIn("13800000001");
+        PreferenceUtils.setString(RuntimeEnvironment.getApplication().getString(R.string.token_key_name), "ended-session");
+        assertEquals(LoginActivity.class.getName(), startsAfterSplash());
+    }
 }
