@@ -4,12 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.talrimex.lgtdriver.AndroidKeyStoreStandIn;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.stubserver.Account;
@@ -18,6 +21,8 @@ import com.talrimex.lgtdriver.stubserver.TestServer;
 import com.talrimex.lgtdriver.utils.PreferenceUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** Steps the account tests share: accounts of their own on the server, the captcha page, views. */
 final class AccountSteps {
@@ -92,5 +97,24 @@ final class AccountSteps {
 
     static boolean flag(int keyRes, String suffix) {
         return PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication().getString(keyRes) + suffix, false);
+    }
+
+    /** A device with a fingerprint sensor, one enrolled finger, a secure lock screen and its key store. */
+    static void fingerprintDevice() {
+        AndroidKeyStoreStandIn.install();
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    }
+
+    static ShadowFingerprintManager sensor() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+    }
+
+    /** The user lays the enrolled finger on the sensor the fingerprint dialog listens to. */
+    static void touchSensor() {
+        Host.idleFor(10);
+        sensor().authenticationSucceeds();
+        Host.idleFor(10);
     }
 }
