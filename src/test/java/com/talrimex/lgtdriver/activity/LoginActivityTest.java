@@ -116,14 +116,15 @@ public class LoginActivityTest {
     /** A4: an account with two roles picks one in the popup; the server's current role follows. */
     @Test
     public void severalRolesChooseOne() {
-        LoginActivity login = passwordLogin("13800000002", "Captain#2024", true);
+        newAccount("13910000041", "Roles#2024", "CTYPEDRVIVER", "CTYPECAPTAIN");
+        LoginActivity login = passwordLogin("13910000041", "Roles#2024", true);
         Host.waitFor(() -> popup() != null && popup().isShowing(), 5000);
         PopupWindow roles = popup();
         assertTrue(Host.texts(roles.getContentView()).contains("请选择登录身份"));
         click(roles.getContentView().findViewById(R.id.tv_double_cancel));
         assertEquals(MainActivity.class.getName(), next(login, 5000));
         assertEquals("CTYPECAPTAIN", pref(R.string.user_id_user_type, ""));
-        assertEquals("CTYPECAPTAIN", TestServer.get().account("13800000002").lastRole);
+        assertEquals("CTYPECAPTAIN", TestServer.get().account("13910000041").lastRole);
     }
 
     /** A11: a newer version in the server's data (above the manifest's versionCode 1) blocks login. */
