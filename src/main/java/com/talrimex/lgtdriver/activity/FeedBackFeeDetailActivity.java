@@ -325,7 +325,7 @@ public class FeedBackFeeDetailActivity extends BaseActivity {
     tvUnitPrice.setText(formatDecPoint(null, data.getOi().getUp(), true) + "元/吨");
     tvZhWeight.setText(formatDecPoint(null, data.getOi().getZh(), false) + "吨");
     tvXhWeight.setText(formatDecPoint(null, data.getOi().getXh(), false) + "吨");
-    tvJsyf.setText(formatDecPoint(null, data.getOi().getUp(), true) + "元");
+    tvJsyf.setText(formatDecPoint(null, data.getOi().getJs(), true) + "元");
   }
 
   /**

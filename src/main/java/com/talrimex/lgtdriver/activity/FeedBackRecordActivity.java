@@ -142,7 +142,7 @@ public class FeedBackRecordActivity extends BaseActivity{
         mSrl.setRefreshing(true);
         Map<String , Object> jsonMap = new HashMap<>();
         jsonMap.put("page", page);
-        jsonMap.put("size" , 20);
+        jsonMap.put("size" , size);
         jsonMap.put("isMe" , "1");
         Observable
                 .create((ObservableOnSubscribe<String>) e -> {

@@ -282,7 +282,7 @@ public class WalletActivity extends BaseActivity {
                     });
                 break;
             case 2: //开户中
-                new MyPopupWindow(this, "华夏电子账户开通中", "您的华夏电子账户正在开通中，请稍后查看。", new MyPopupWindow.PopListener() {
+                new MyPopupWindow(this, "华夏电子账户开通中", "您的华夏电子账户正在开通中，请稍后查看。", "知道了", new MyPopupWindow.PopListener() {
                     @Override
                     public void onSingleOkClick() {
                         // Confirming the "opening in progress" popup closes the wallet screen.

@@ -162,6 +162,7 @@ public class WithDrawalActivity extends BaseActivity {
         // selectAll checks mData for null to cover clicks before loading ends.
         mAdapter = new WithDrawalMoneyAdapter(R.layout.item_withdrawal_layout, mData, this);
         rvMoney.setAdapter(mAdapter);
+        mAdapter.setCheckedMap(mMapBean);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -367,12 +368,14 @@ public class WithDrawalActivity extends BaseActivity {
         mData = data.getListPage();
         mAdapter.setNewData(data.getListPage());
         // Seeds an unchecked bean for every row so that get(i) in calcTotal and withDrawal never
-        // returns null.
+        // returns null. A reload drops the ticks of the old list and shows no total.
+        mMapBean.clear();
         for (int i = 0; i < mData.size(); i++) {
             TxStrBean bean = new TxStrBean();
             bean.setChecked(false);
             mMapBean.put(i, bean);
         }
+        selectAll(false);
     }
 
 

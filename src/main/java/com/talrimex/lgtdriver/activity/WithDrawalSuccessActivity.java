@@ -52,10 +52,9 @@ public class WithDrawalSuccessActivity extends BaseActivity {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
-                finish();
                 // falls through
             case R.id.bt_end:
-                // The end button returns result code 101 with an empty Intent.
+                // Back and the end button return result code 101 with an empty Intent.
                 setResult(101, new Intent());
                 finish();
                 break;

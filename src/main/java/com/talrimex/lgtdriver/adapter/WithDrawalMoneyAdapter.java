@@ -7,19 +7,22 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.bean.TxStrBean;
 import com.talrimex.lgtdriver.bean.WithDrawalBean;
 import com.talrimex.lgtdriver.utils.CarAndDriverStateUtils;
 import com.talrimex.lgtdriver.utils.DateSelectUtil;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * One row per withdrawable item. Its check icons follow only the adapter-wide select-all flag, so
- * all rows change together.
+ * One row per withdrawable item. Its check icons follow the row's own tick when the screen has
+ * handed its ticks over (setCheckedMap), else the adapter-wide select-all flag.
  */
 public class WithDrawalMoneyAdapter extends BaseQuickAdapter<WithDrawalBean.Data.ListPage, BaseViewHolder> {
 
     private boolean isSelectAll;
+    private Map<Integer, TxStrBean> mCheckedMap;
 
     public WithDrawalMoneyAdapter(int layoutResId, List<WithDrawalBean.Data.ListPage> data, Context mContext) {
         super(layoutResId, data);
@@ -43,7 +46,12 @@ public class WithDrawalMoneyAdapter extends BaseQuickAdapter<WithDrawalBean.Data
             CarAndDriverStateUtils.showState(item.getCarAuditStatus(), (ImageView) helper.getView(R.id.iv_car_state));
         }
 
-        if (isSelectAll) {
+        TxStrBean ticked = mCheckedMap == null ? null : mCheckedMap.get(helper.getLayoutPosition());
+        if (ticked != null) {
+            // A reused row shows the tick of the item it now holds.
+            helper.setGone(R.id.iv_item_check, ticked.isChecked())
+                    .setGone(R.id.iv_item_uncheck, !ticked.isChecked());
+        } else if (isSelectAll) {
             // Items that cannot be withdrawn stay unchecked even when everything is selected
             if ((!TextUtils.isEmpty(item.getBusinessAssist()) && item.getBusinessAssist().equals("true") && item.getType() != 3 && item.getType() != 4)
                     || (!TextUtils.isEmpty(item.getCarAuditStatus()) && !item.getCarAuditStatus().equals("PASSNODE"))
@@ -62,6 +70,13 @@ public class WithDrawalMoneyAdapter extends BaseQuickAdapter<WithDrawalBean.Data
         // Taps on the check area go to the adapter's child-click listener. This method does not
         // change any selection state.
         helper.addOnClickListener(R.id.ll_check_change);
+    }
+
+    /**
+     * The screen's ticks by position, read when a row is bound.
+     */
+    public void setCheckedMap(Map<Integer, TxStrBean> checkedMap) {
+        mCheckedMap = checkedMap;
     }
 
     /**

@@ -26,7 +26,9 @@ public class WithdrawalListAdapter extends BaseQuickAdapter<WithdrawalListBean.D
         helper.setText(R.id.tv_money, TextFormatUtils.parseDecPoint(null, item.getMoney(), true) + "元")
                 .setText(R.id.tv_time, DateSelectUtil.stampToDateYY(item.getCreateTime()));
         // Type 2 shows only the remark. Types 5 and 6 hide the rl_go view and show the withdrawal
-        // time. Every other type shows goods name, remark and delivery time.
+        // time. Every other type shows goods name, remark and delivery time. A reused row shows
+        // rl_go again first.
+        helper.setVisible(R.id.rl_go, true);
         if (item.getType() == 2) {
             helper.setText(R.id.tv_line_name, item.getRemark());
         } else if (item.getType() == 5) {

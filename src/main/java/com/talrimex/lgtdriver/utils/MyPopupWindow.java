@@ -160,7 +160,7 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
-        // Used only as the anchor for showAtLocation.
+        // Used only as the anchor the pop is shown at.
         rootview = view.findViewById(R.id.ll_bg);
 
         tvDoubleCancel = (TextView) view.findViewById(R.id.tv_double_cancel);

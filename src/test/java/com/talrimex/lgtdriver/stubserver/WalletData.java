@@ -1,0 +1,82 @@
+package com.talrimex.lgtdriver.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Test access to the wallet and feedback state of the server (store sections and orders) in JSON
+ * text: the server's Gson classes are not the sandbox's, so only Strings cross.
+ */
+public final class WalletData {
+    private static int next = 1;
+
+    private WalletData() {
+    }
+
+    /** A certified driver with the e-account in the given state (0..4); returns the phone. */
+    public static String newDriver(int openState) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            Account a = st.createAccount(String.format("1390%07d", next++), "Driver#2024");
+            a.name = "测试司机";
+            a.idcard = String.format("1101011990010%05d", a.id);
+            a.auditStatus = Account.PASSNODE;
+            st.addRole(a, Account.DRIVER);
+            WalletRoutes.wallet(st, a).addProperty("ifOpenRole", openState);
+            return a.phone;
+        }
+    }
+
+    /** Sets a field of the phone's wallet state to a JSON value. */
+    public static void setWallet(String phone, String key, String json) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            WalletRoutes.wallet(st, st.account(phone)).add(key, JsonParser.parseString(json));
+        }
+    }
+
+    public static String wallet(String phone, String key) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            JsonElement e = WalletRoutes.wallet(st, st.account(phone)).get(key);
+            return e == null ? null : e.getAsString();
+        }
+    }
+
+    /** Adds a JSON object to a section (walletLogs, bankCards, walletFeedback) or to "orders". */
+    public static void add(String section, String json) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            JsonObject o = JsonParser.parseString(json).getAsJsonObject();
+            if ("orders".equals(section)) {
+                st.orders.add(o);
+            } else {
+                WalletRoutes.section(st, section).add(o);
+            }
+        }
+    }
+
+    /** The section's entries of this phone, as JSON text. */
+    public static String entries(String section, String phone) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : WalletRoutes.section(st, section)) {
+                if (phone.equals(Store.str(e.getAsJsonObject(), "phone"))) {
+                    out.add(e);
+                }
+            }
+            return out.toString();
+        }
+    }
+
+    /** Sets a field of the phone's entry with this id in a section to a JSON value. */
+    public static void update(String section, String id, String key, String json) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            WalletRoutes.find(WalletRoutes.toList(WalletRoutes.section(st, section)), id).add(key, JsonParser.parseString(json));
+        }
+    }
+}
