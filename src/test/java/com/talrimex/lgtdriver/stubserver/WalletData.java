@@ -72,11 +72,12 @@ public final class WalletData {
         }
     }
 
-    /** Sets a field of the phone's entry with this id in a section to a JSON value. */
+    /** Sets a field of the entry with this id (or code) in a section or "orders" to a JSON value. */
     public static void update(String section, String id, String key, String json) {
         Store st = TestServer.get().store();
         synchronized (st) {
-            WalletRoutes.find(WalletRoutes.toList(WalletRoutes.section(st, section)), id).add(key, JsonParser.parseString(json));
+            java.util.List<JsonObject> list = "orders".equals(section) ? st.orders : WalletRoutes.toList(WalletRoutes.section(st, section));
+            WalletRoutes.find(list, id).add(key, JsonParser.parseString(json));
         }
     }
 }

@@ -1,0 +1,95 @@
+package com.talrimex.lgtdriver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrimex.lgtdriver.AppRunner;
+import com.talrimex.lgtdriver.Host;
+import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.stubserver.OrderStatus;
+import com.talrimex.lgtdriver.stubserver.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** The legacy per-waybill withdrawal: opened by nothing in the app, started here from the host. */
+@RunWith(AppRunner.class)
+public class WithDrawalActivityTest {
+
+    private static String total(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_total_money)).getText().toString();
+    }
+
+    private static boolean ticked(RecyclerView rv, int position) {
+        return WalletFixture.row(rv, position).findViewById(R.id.iv_item_check).getVisibility() == View.VISIBLE;
+    }
+
+    /** P5: tick items, the total follows, code, submit; the page reloads without the items taken. */
+    @Test
+    public void withdrawTickedWaybills() {
+        WalletFixture f = WalletFixture.driver(1).card("C-P5", "6230000000008888");
+        f.order("P5-A", OrderStatus.FINISHED, "120");
+        f.order("P5-B", OrderStatus.FINISHED, "80.5");
+        f.order("P5-C", OrderStatus.FINISHED, "50", "carAuditStatus", "MIDNODE");
+        WithDrawalActivity w = WalletFixture.open(WithDrawalActivity.class, null, R.id.tv_bank_card_no, "8888");
+        RecyclerView rv = w.findViewById(R.id.rv_money_list);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        WalletFixture.click(WalletFixture.row(rv, 1).findViewById(R.id.ll_check_change));
+        assertEquals("80.50", total(w));
+        rv.getAdapter().notifyDataSetChanged();
+        assertTrue(ticked(rv, 1) && !ticked(rv, 0));
+        WalletFixture.click(w, R.id.ll_check_all);
+        assertEquals("200.50", total(w));
+        assertTrue(ticked(rv, 0) && !ticked(rv, 2));
+
+        WalletFixture.click(w, R.id.tv_withdrawal);
+        assertTrue(Host.waitFor(() -> WalletFixture.popup() != null, 5000));
+        View codePop = WalletFixture.popup().getContentView();
+        ((EditText) codePop.findViewById(R.id.et_toast_input)).setText(TestServer.get().lastSmsCode(f.phone));
+        codePop.findViewById(R.id.tv_single_ok).performClick();
+        assertTrue(Host.waitFor(() -> shadowOf(w).peekNextStartedActivityForResult() != null, 5000));
+        Intent success = shadowOf(w).getNextStartedActivityForResult().intent;
+        WithDrawalSuccessActivity done = Host.launch(WithDrawalSuccessActivity.class, success);
+        assertTrue(Host.texts(done.getWindow().getDecorView()).contains("200.50元"));
+
+        WalletFixture.click(done, R.id.bt_end);
+        shadowOf(w).receiveResult(success, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("0.00", total(w));
+        assertTrue(!ticked(rv, 0));
+    }
+
+    /** The eligibility rule refuses a waybill whose car is under review; nothing ticked, nothing sent. */
+    @Test
+    public void ineligibleAndEmptySelections() {
+        WalletFixture f = WalletFixture.driver(1).card("C-P5R", "6230000000009999");
+        f.order("P5R-A", OrderStatus.FINISHED, "60", "carAuditStatus", "MIDNODE");
+        WithDrawalActivity w = WalletFixture.open(WithDrawalActivity.class, null, R.id.tv_bank_card_no, "9999");
+        RecyclerView rv = w.findViewById(R.id.rv_money_list);
+        WalletFixture.click(WalletFixture.row(rv, 0).findViewById(R.id.ll_check_change));
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_layout_root);
+        assertEquals("车辆正在审核中，暂不支持提现", tip.getText().toString());
+        WalletFixture.click(w, R.id.tv_withdrawal);
+        assertEquals("请选择提现项目", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The success screen's back returns the same result as its end button, so the caller reloads. */
+    @Test
+    public void successScreenBackReturnsItsResult() {
+        Intent i = new Intent().putExtra("money", "5.00").putExtra("card_no", "华夏银行 尾号0001").putExtra("card_name", "测试司机");
+        WithDrawalSuccessActivity done = Host.launch(WithDrawalSuccessActivity.class, i);
+        WalletFixture.click(done, R.id.ll_back);
+        assertTrue(done.isFinishing());
+        assertEquals(101, shadowOf(done).getResultCode());
+    }
+}
