@@ -59,7 +59,7 @@ public class FeedBackRecordActivity extends BaseActivity{
     private int totalPage = 0;
     private boolean isLoadMore;
     /**
-     * Page size used by onNext to work out isLoadMore and totalPage.
+     * Page size sent with each request and used by onNext to work out isLoadMore and totalPage.
      */
     private int size = 10;
     int mPosition;
