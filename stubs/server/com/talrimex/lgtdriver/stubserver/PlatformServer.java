@@ -89,6 +89,8 @@ public final class PlatformServer {
         OutsideRoutes.register(this);
         BankRoutes.register(this);
         SealRoutes.register(this);
+        WalletRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -59,7 +59,7 @@ public class FeedBackRecordActivity extends BaseActivity{
     private int totalPage = 0;
     private boolean isLoadMore;
     /**
-     * Page size used by onNext to work out isLoadMore and totalPage.
+     * Page size sent with each request and used by onNext to work out isLoadMore and totalPage.
      */
     private int size = 10;
     int mPosition;
@@ -142,7 +142,7 @@ public class FeedBackRecordActivity extends BaseActivity{
         mSrl.setRefreshing(true);
         Map<String , Object> jsonMap = new HashMap<>();
         jsonMap.put("page", page);
-        jsonMap.put("size" , 20);
+        jsonMap.put("size" , size);
         jsonMap.put("isMe" , "1");
         Observable
                 .create((ObservableOnSubscribe<String>) e -> {
