@@ -17,6 +17,7 @@ public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         TestServer.get();
+        AndroidKeyStoreStandIn.install();
     }
 
     @Override

@@ -28,8 +28,23 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        clicksEnabled();
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         return c.get();
+    }
+
+    /**
+     * ButterKnife's click debouncer is one static flag that a posted runnable sets back; a test
+     * that ends right after a click would leave it off for the next.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity that {@code from} asked for last, or returns null if it asked for none. */

@@ -35,7 +35,7 @@ public final class SignData {
             o.addProperty("driverPhone", driverPhone);
             o.addProperty("carrierId", carrierId);
             o.addProperty("companyName", "示例钢铁有限公司");
-            o.addProperty("realName", "孙立华");
+            o.addProperty("realName", "郑国强");
             o.addProperty("fromName", "石家庄市");
             o.addProperty("fromCoordinates", "114.514300,38.042800");
             o.addProperty("cityFromCode", "130102#130100#130000");
