@@ -87,6 +87,8 @@ public final class PlatformServer {
         MainRoutes.register(this);
         FileRoutes.register(this);
         OutsideRoutes.register(this);
+        VehicleRoutes.register(this);
+        InsuranceRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

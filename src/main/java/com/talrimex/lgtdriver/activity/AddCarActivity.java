@@ -403,6 +403,7 @@ public class AddCarActivity extends BaseActivity {
                             public void onThirdClick() {
                             }
                         });
+                return;
             } else {
                 // Here the typed text has no province prefix, so the selected province is
                 // prepended before the pattern check.
@@ -746,7 +747,7 @@ public class AddCarActivity extends BaseActivity {
         deleteImage.setVisibility(View.VISIBLE);
         // Memory and disk caching are disabled so the newly uploaded picture is always fetched,
         // not a cached one.
-        Glide.with(this).load(imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        Glide.with(this).load(PublicApplication.urlData.hostDisplayImgUrl + imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 

@@ -434,7 +434,6 @@ public class AddCarInsureActivity extends BaseActivity {
                                             ToastUtil.showToast(getString(R.string.toast_image_upload));
                                             return;
                                         }
-                                        if (uploadImgBean.getCode() != null && uploadImgBean.getCode().equals("success")) {
                                             // 图片上传成功
                                             if (uploadImgBean.getCode() != null && uploadImgBean.getCode().equals("success")) {
                                                 // Inserting at the add cell's index places the image
@@ -449,7 +448,6 @@ public class AddCarInsureActivity extends BaseActivity {
                                                     PopwindowUtils.showSinglePopWindow(AddCarInsureActivity.this, uploadImgBean.getMessage());
                                                 }
                                             }
-                                        }
                                     }
 
                                     @Override

@@ -511,7 +511,7 @@ public class BindCarActivity extends BaseActivity {
         rl.setVisibility(View.GONE);
         iv.setWillNotDraw(false);
         del.setVisibility(isCanEdit ? View.VISIBLE : View.INVISIBLE);
-        Glide.with(this).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
+        Glide.with(this).load(PublicApplication.urlData.hostDisplayImgUrl + url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
     }
 
     /**

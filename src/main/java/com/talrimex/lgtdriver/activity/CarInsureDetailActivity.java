@@ -235,28 +235,28 @@ public class CarInsureDetailActivity extends BaseActivity{
         enable = data.getEnable();
         etPiccNo.setText(data.getPolicyNumber());
         tvCarNo.setText(data.getVehicleNumber());
-        // Keeps the first 11 characters of a longer date string. Strings of 10 characters or
-        // fewer, or null, are shown as they are.
+        // Keeps the date part (10 characters) of a longer date string. Strings of 10 characters
+        // or fewer, or null, are shown as they are.
         if (data.getInsuranceDateStart() != null && data.getInsuranceDateStart().length() > 10) {
-            tvStartTime.setText(data.getInsuranceDateStart().substring(0,11));
+            tvStartTime.setText(data.getInsuranceDateStart().substring(0,10));
         } else {
             tvStartTime.setText(data.getInsuranceDateStart());
         }
 
         if (data.getInsuranceDateEnd() != null && data.getInsuranceDateEnd().length() > 10) {
-            tvEndTime.setText(data.getInsuranceDateEnd().substring(0,11));
+            tvEndTime.setText(data.getInsuranceDateEnd().substring(0,10));
         } else {
             tvEndTime.setText(data.getInsuranceDateEnd());
         }
         // Server paths go in front, then one null-path placeholder. For example, 3 paths give a
-        // list of size 4. The placeholder is added only when the path list is non-null.
+        // list of size 4, and no paths a list of size 1.
         if (data.getFilePath() != null) {
             for (int i=0; i<data.getFilePath().size(); i++) {
                 mFilePathData.add(i,new GridViewBean(data.getFilePath().get(i)));
             }
-            mFilePathData.add(new GridViewBean(null));
-            mAdapter.notifyDataSetChanged();
         }
+        mFilePathData.add(new GridViewBean(null));
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -355,13 +355,10 @@ public class CarInsureDetailActivity extends BaseActivity{
 
                                     @Override
                                     public void onNext(UpLoadInsurePicBean upLoadInsurePicBean) {
-                                        // From here on, only a "success" code changes the list.
-                                        // Other codes return without any message.
+                                        // Only a "success" code changes the list; other codes
+                                        // show the server's message.
                                         if (upLoadInsurePicBean == null) {
                                             ToastUtil.showToast(getString(R.string.toast_image_upload));
-                                            return;
-                                        }
-                                        if (upLoadInsurePicBean.getCode()==null || !upLoadInsurePicBean.getCode().equals("success")) {
                                             return;
                                         }
                                         if (upLoadInsurePicBean.getCode()!= null && upLoadInsurePicBean.getCode().equals("success")) {

@@ -168,6 +168,7 @@ public class CarInsureListActivity extends BaseActivity {
         // comes.
         if (sourceData != null) {
             sourceData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         initData();
     }

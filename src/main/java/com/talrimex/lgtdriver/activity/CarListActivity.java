@@ -192,6 +192,7 @@ public class CarListActivity extends BaseActivity {
         // mData stays null until a successful reply, hence the check.
         if (mData != null) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         initData();
     }

@@ -703,7 +703,7 @@ public class RecTransportActivity extends BaseActivity {
         imageDelete.setVisibility(View.VISIBLE);
         // Caching is off in memory and on disk, so each upload loads the image from its path again
         // and no earlier cached copy is reused.
-        Glide.with(this).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView); //设置图片路径
+        Glide.with(this).load(PublicApplication.urlData.hostDisplayImgUrl + path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView); //设置图片路径
     }
 
     /**

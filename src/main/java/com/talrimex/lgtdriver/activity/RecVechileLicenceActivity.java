@@ -319,7 +319,8 @@ public class RecVechileLicenceActivity extends BaseActivity {
         // "?" is the first picker entry and means no province, so it is stripped. "?" + "A12345"
         // is sent as "A12345", and "京" + "A12345" as "京A12345". Any "?" typed in the number is
         // removed as well.
-        map.put("vehicleNumber", (getViewText(tvProvince) + getViewText(etCarNo)).replace("?", ""));//车牌号
+        map.put("vehicleNumber", (provinceList.contains(getViewText(etCarNo).isEmpty() ? "" : getViewText(etCarNo).substring(0, 1)) ? getViewText(etCarNo)
+                : getViewText(tvProvince) + getViewText(etCarNo)).replace("?", ""));//车牌号
         map.put("vehicleIdentificationCode", getViewText(etClsbdm));                                    //车辆识别代码
         map.put("issueDate", getViewText(tvDrivingIssueDate));                                          //发证日期
         // An empty end date falls back to the first ten characters of
@@ -670,7 +671,7 @@ public class RecVechileLicenceActivity extends BaseActivity {
         imageView.setVisibility(View.VISIBLE);
         // Both caches are skipped, so the view always loads from filePath rather than a cached
         // copy.
-        Glide.with(this).load(filePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
+        Glide.with(this).load(PublicApplication.urlData.hostDisplayImgUrl + filePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
     }
 
     //删除照片后恢复默认拍照

@@ -1,0 +1,131 @@
+/* Stand-in platform server (see PlatformServer): text recognition for the OCR paths, by Debian's tesseract. */
+package com.talrimex.lgtdriver.stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Reads the text of an uploaded card image with tesseract (packages tesseract-ocr and
+ * tesseract-ocr-chi-sim), run as a process with "-l chi_sim+eng" (command: system property
+ * lgt.tesseract, default "tesseract"), and picks label/value fields from its lines. Lines are read
+ * with their spaces removed (chi_sim spaces out CJK characters); a value is what follows its label
+ * on the line, up to the next known label, or else the next line.
+ */
+public final class OcrEngine {
+
+    private static final long TIMEOUT_SECONDS = 120;
+    private static final Pattern DATE = Pattern.compile(
+            "(\\d{4})[.,\\-/年](\\d{1,2})(?:[.,\\-/月](\\d{1,2}))?|(\\d{4})(\\d{2})(\\d{2})");
+
+    private OcrEngine() {
+    }
+
+    /** The text tesseract reads from the image bytes. */
+    public static String recognise(byte[] image) throws IOException {
+        Path file = Files.createTempFile("ocr-", ".img");
+        try {
+            Files.write(file, image);
+            ProcessBuilder pb = new ProcessBuilder(System.getProperty("lgt.tesseract", "tesseract"),
+                    file.toString(), "stdout", "-l", "chi_sim+eng");
+            // one thread: tesseract's OpenMP threads spin for minutes on a busy machine
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+            Process p = pb.start();
+            byte[] out = p.getInputStream().readAllBytes();
+            if (!p.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+                p.destroyForcibly();
+                throw new IOException("tesseract timed out");
+            }
+            if (p.exitValue() != 0) {
+                throw new IOException("tesseract exited with " + p.exitValue());
+            }
+            return new String(out, StandardCharsets.UTF_8);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("interrupted", e);
+        } finally {
+            Files.deleteIfExists(file);
+        }
+    }
+
+    /** The non-empty lines of text with their white space removed. */
+    public static List<String> lines(String text) {
+        List<String> out = new ArrayList<>();
+        for (String line : text.split("\\R")) {
+            String compact = line.replaceAll("\\s+", "");
+            if (!compact.isEmpty()) {
+                out.add(compact);
+            }
+        }
+        return out;
+    }
+
+    /** The value of label (one of labels), "" when the label is not found. */
+    public static String value(List<String> lines, String label, String[] labels) {
+        for (int i = 0; i < lines.size(); i++) {
+            String line = lines.get(i);
+            int at = line.indexOf(label);
+            if (at < 0) {
+                continue;
+            }
+            int from = at + label.length();
+            String v = trim(line.substring(from, nextLabel(line, from, labels)));
+            if (v.isEmpty() && i + 1 < lines.size()
+                    && nextLabel(lines.get(i + 1), 0, labels) == lines.get(i + 1).length()) {
+                v = trim(lines.get(i + 1));
+            }
+            return v;
+        }
+        return "";
+    }
+
+    private static int nextLabel(String line, int from, String[] labels) {
+        int end = line.length();
+        for (String other : labels) {
+            int k = line.indexOf(other, from);
+            if (k >= 0 && k < end) {
+                end = k;
+            }
+        }
+        return end;
+    }
+
+    private static String trim(String s) {
+        return s.replaceAll("^[\\p{Punct}：，。、·|_—]+", "").replaceAll("[\\p{Punct}：，。、|_—]+$", "");
+    }
+
+    /** The first match of p in s, "" when none. */
+    public static String first(Pattern p, String s) {
+        Matcher m = p.matcher(s);
+        return m.find() ? m.group() : "";
+    }
+
+    /** The first date in s as yyyy-MM-dd (yyyy-MM when s names no day), "" when none. */
+    public static String date(String s) {
+        Matcher m = DATE.matcher(s);
+        while (m.find()) {
+            String y = m.group(1) != null ? m.group(1) : m.group(4);
+            int month = Integer.parseInt(m.group(2) != null ? m.group(2) : m.group(5));
+            String d = m.group(1) != null ? m.group(3) : m.group(6);
+            if (month < 1 || month > 12) {
+                continue;
+            }
+            if (d == null) {
+                return String.format(Locale.ROOT, "%s-%02d", y, month);
+            }
+            int day = Integer.parseInt(d);
+            if (day >= 1 && day <= 31) {
+                return String.format(Locale.ROOT, "%s-%02d-%02d", y, month, day);
+            }
+        }
+        return "";
+    }
+}
