@@ -9,13 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
-import com.talrimex.lgtdriver.stubserver.Account;
-import com.talrimex.lgtdriver.stubserver.Store;
-import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.stubserver.Seed;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,62 +38,12 @@ final class Vehicles {
         }
     }
 
-    static Store store() {
-        return TestServer.get().store();
-    }
-
     /** A new certified driver of the server, signed in; returns the phone. */
     static String driver() {
         clicksEnabled();
-        Store st = store();
-        String phone;
-        synchronized (st) {
-            int n = 10;
-            while (st.account("139000000" + n) != null) {
-                n++;
-            }
-            phone = "139000000" + n;
-            Account a = st.createAccount(phone, "Driver#2024");
-            a.name = "测试司机";
-            a.idcard = "11010119900101" + (1000 + n);
-            a.auditStatus = Account.PASSNODE;
-            st.addRole(a, Account.DRIVER);
-        }
+        String phone = Seed.driver();
         Host.signIn(phone);
         return phone;
-    }
-
-    /** Binds a car to the driver as the server keeps it; licence valid until validUntil (yyyy-MM). */
-    static String car(String phone, String plate, String licence, String transport, String validUntil) {
-        Store st = store();
-        synchronized (st) {
-            Account a = st.account(phone);
-            JsonArray cars = a.profile.has("cars") ? a.profile.getAsJsonArray("cars") : new JsonArray();
-            a.profile.add("cars", cars);
-            JsonObject c = new JsonObject();
-            String id = String.valueOf(9000 + (int) (Math.random() * 100000));
-            c.addProperty("id", id);
-            c.addProperty("vehicleNumber", plate);
-            c.addProperty("drivingLicencesStatus", licence);
-            c.addProperty("roadTransportOperationStatus", transport);
-            c.addProperty("drivingLicencesPhoto1", "upload/x/front.png");
-            c.addProperty("roadTransportOperationLicensePhoto1", "upload/x/permit.png");
-            c.addProperty("cardrivingLicencesValidUntil", validUntil);
-            c.addProperty("roadTransportCertificateNumber", "110108009999");
-            cars.add(c);
-            return id;
-        }
-    }
-
-    static JsonObject serverCar(String phone, String id) {
-        synchronized (store()) {
-            for (com.google.gson.JsonElement e : store().account(phone).profile.getAsJsonArray("cars")) {
-                if (id.equals(Store.str(e.getAsJsonObject(), "id"))) {
-                    return e.getAsJsonObject().deepCopy();
-                }
-            }
-            return null;
-        }
     }
 
     /**
