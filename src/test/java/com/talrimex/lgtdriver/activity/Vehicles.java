@@ -47,19 +47,56 @@ final class Vehicles {
     }
 
     /**
-     * Takes a photo for a document slot as the user does: the slot's sample, the camera choice,
-     * and the camera's result naming the image file.
+     * Takes a photo for a document slot as the user does: the slot's sample (if it shows one),
+     * the camera choice, and the camera's result naming the image file.
      */
     static void pick(Activity a, View slot, File image) {
+        pickWith(a, slot::performClick, image);
+    }
+
+    static void pickWith(Activity a, Runnable openSlot, File image) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        slot.performClick();
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Host.waitFor(() -> true, 0); // the binding takes clicks again once the looper has run
+        openSlot.run();
         android.widget.PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (tips != null && tips.isShowing() && tips.getContentView().findViewById(R.id.tv_single_ok) != null) {
+        if (tips != null && tips != before && tips.getContentView().findViewById(R.id.tv_single_ok) != null) {
             tips.getContentView().findViewById(R.id.tv_single_ok).performClick();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cam).performClick();
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("image_path", image.getPath()));
+    }
+
+    /** Clicks a bound view and lets the main looper run (the binding ignores clicks until it has). */
+    static void click(View v) {
+        v.performClick();
+        Host.waitFor(() -> true, 0);
+    }
+
+    /** Clicks the view showing exactly this text in the latest dialog (a picker's row or button). */
+    static void choose(String text) {
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in " + Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits (up to a minute: upload and recognition) until the text shows on the screen. */
