@@ -28,7 +28,7 @@ public final class OcrEngine {
     private OcrEngine() {
     }
 
-    /** The text tesseract reads from the image bytes. */
+    /** The text tesseract reads from the image bytes ("" when they are no image it can read). */
     public static String recognise(byte[] image) throws IOException {
         Path file = Files.createTempFile("ocr-", ".img");
         try {
@@ -45,7 +45,7 @@ public final class OcrEngine {
                 throw new IOException("tesseract timed out");
             }
             if (p.exitValue() != 0) {
-                throw new IOException("tesseract exited with " + p.exitValue());
+                return ""; // no image tesseract can read: nothing recognised
             }
             return new String(out, StandardCharsets.UTF_8);
         } catch (InterruptedException e) {

@@ -475,8 +475,8 @@ final class VehicleRoutes {
             c.addProperty("auditOpinion", opinions(car));
             c.addProperty("carStatus", auditStatus(car));
             JsonObject owner = new JsonObject();
-            owner.addProperty("realName", Store.str(car, "owner") != null ? Store.str(car, "owner") : a.name);
-            owner.addProperty("idcard", Store.str(car, "ownerIdcard") != null ? Store.str(car, "ownerIdcard") : a.idcard);
+            owner.addProperty("realName", empty(car, "owner") ? a.name : Store.str(car, "owner"));
+            owner.addProperty("idcard", empty(car, "ownerIdcard") ? a.idcard : Store.str(car, "ownerIdcard"));
             owner.addProperty("phone", a.phone);
             owner.addProperty("certificateType", Store.str(car, "certificateType") != null ? Store.str(car, "certificateType") : "OWNERSHIP");
             owner.addProperty("certificateDoc1", Store.str(car, "certificateDoc1"));

@@ -318,7 +318,8 @@ public class RecVechileLicenceActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // "?" is the first picker entry and means no province, so it is stripped. "?" + "A12345"
         // is sent as "A12345", and "京" + "A12345" as "京A12345". Any "?" typed in the number is
-        // removed as well.
+        // removed as well. A number that already starts with a province (loaded or recognised) is
+        // sent as it is.
         map.put("vehicleNumber", (provinceList.contains(getViewText(etCarNo).isEmpty() ? "" : getViewText(etCarNo).substring(0, 1)) ? getViewText(etCarNo)
                 : getViewText(tvProvince) + getViewText(etCarNo)).replace("?", ""));//车牌号
         map.put("vehicleIdentificationCode", getViewText(etClsbdm));                                    //车辆识别代码

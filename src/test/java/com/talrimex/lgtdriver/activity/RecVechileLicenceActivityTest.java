@@ -44,9 +44,12 @@ public class RecVechileLicenceActivityTest {
         assertTrue(Vehicles.shows(a, "2019-06-10"));
         Vehicles.pick(a, a.findViewById(R.id.tv_again_upload2), AddCarActivityTest.LICENCE_BACK);
         assertTrue(Vehicles.shows(a, "2028-06"));
+        Vehicles.click(a.findViewById(R.id.ll_select_car_no));
+        Vehicles.choose("京"); // the plate already holds its province: it is sent once
         save(a);
 
         assertEquals("审核通过", Vehicles.toast());
+        assertEquals("京C54321", Seed.carField(phone, id, "vehicleNumber"));
         assertEquals(Account.PASSNODE, Seed.carField(phone, id, "drivingLicencesStatus"));
         assertEquals("LFWSRXRB5G1A54321", Seed.carField(phone, id, "vehicleIdentificationCode"));
         assertEquals("2028-06", Seed.carField(phone, id, "cardrivingLicencesValidUntil"));
