@@ -92,6 +92,8 @@ public final class PlatformServer {
         WalletRoutes.register(this);
         FeedbackRoutes.register(this);
         SigningRoutes.register(this);
+        VehicleRoutes.register(this);
+        InsuranceRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -19,7 +19,11 @@ public final class WalletData {
     public static String newDriver(int openState) {
         Store st = TestServer.get().store();
         synchronized (st) {
-            Account a = st.createAccount(String.format("1390%07d", next++), "Driver#2024");
+            String phone = String.format("1390%07d", next++);
+            while (st.account(phone) != null) {
+                phone = String.format("1390%07d", next++);
+            }
+            Account a = st.createAccount(phone, "Driver#2024");
             a.name = "测试司机";
             a.idcard = String.format("1101011990010%05d", a.id);
             a.auditStatus = Account.PASSNODE;
