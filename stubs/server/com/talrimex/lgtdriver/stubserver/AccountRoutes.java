@@ -312,6 +312,7 @@ final class AccountRoutes {
         for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) {
             d.add(e.getKey(), e.getValue().deepCopy());
         }
+        MainRoutes.meFields(a, d);
         // identity: always what the server holds
         d.addProperty("phone", a.phone);
         d.addProperty("username", a.name != null ? a.name : a.phone);

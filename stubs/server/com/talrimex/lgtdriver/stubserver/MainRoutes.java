@@ -198,6 +198,49 @@ final class MainRoutes {
         }
     }
 
+    // ------------------------------------------------------------------ Me tab
+
+    /**
+     * The Me tab's figures (personalCenter/getData), computed from what the server holds after
+     * the profile's presets are copied into d: bank cards from the profile's "bankCards" list
+     * (BankCardListBean.Data items; isOneself false marks a card of someone else), cars from its
+     * "cars" list (CarListBean.Data items with auditStatus), and the wallet as open once the
+     * person's certification has passed (unless the profile sets walletStatus).
+     */
+    static void meFields(Account a, JsonObject d) {
+        JsonElement cards = a.profile.get("bankCards");
+        if (cards != null && cards.isJsonArray()) {
+            int own = 0;
+            for (JsonElement c : cards.getAsJsonArray()) {
+                if (Store.bool(c.getAsJsonObject(), "isOneself", true)) {
+                    own++;
+                }
+            }
+            int all = cards.getAsJsonArray().size();
+            d.addProperty("bankNum", String.valueOf(all));
+            d.addProperty("myBankNum", String.valueOf(own));
+            d.addProperty("bankStatus", all > 0 ? "1" : "0");
+            d.addProperty("isOwnBankCard", own > 0 ? "1" : "0");
+        }
+        JsonElement cars = a.profile.get("cars");
+        if (cars != null && cars.isJsonArray()) {
+            String best = null;
+            for (JsonElement c : cars.getAsJsonArray()) {
+                String st = Store.str(c.getAsJsonObject(), "auditStatus");
+                if (Account.PASSNODE.equals(st) || (Account.MIDNODE.equals(st) && best == null)) {
+                    best = st;
+                }
+            }
+            d.addProperty("carNum", String.valueOf(cars.getAsJsonArray().size()));
+            d.addProperty("carStatus", Account.PASSNODE.equals(best) ? "0" : "1");
+            d.addProperty("carAuditStatus", Account.PASSNODE.equals(best) ? "已认证"
+                    : Account.MIDNODE.equals(best) ? "审核中" : "未认证");
+        }
+        if (!a.profile.has("walletStatus")) {
+            d.addProperty("walletStatus", Account.PASSNODE.equals(a.auditStatus) ? "1" : "0");
+        }
+    }
+
     // ------------------------------------------------------------------ registration with documents
 
     private static Reply registerWithDocuments(Request r) {

@@ -605,6 +605,7 @@ public class CreatUserActivity extends BaseActivity {
                             urlBean1.setCanDriveCarType(bean.getCanDriveCarType());
                             //驾驶证编号
                             urlBean1.setDriverLicenseNo(bean.getDriverLicenseNo());
+                            urlBean1.setDriverLicenseValueDateStart(bean.getDriverLicenseValueDateStart());
                             urlBean1.setDriverLicenseValueDateEnd(bean.getDriverLicenseValueDateEnd());
                             GlideUtils.loadUrl(this,
                                     PublicApplication.urlData.hostDisplayImgUrl + bean.getDriver_license_img_url1(), ivjiashizhengzhu);
@@ -912,7 +913,7 @@ public class CreatUserActivity extends BaseActivity {
                                     PreferenceUtils.setString(getString(R.string.user_id_user_name), "" + tvName.getText().toString().trim());
                                     PreferenceUtils.setString(getString(R.string.user_id_user_phone), "" + etPhone.getText().toString().trim());
                                     //保存用户角色（车长，老板）
-                                    PreferenceUtils.setString(getString(R.string.user_id_user_type), mUserRole.contains("CTYPEDRVIVER") ? "CTYPEDRVIVER" : "CTYPEBOSS");
+                                    PreferenceUtils.setString(getString(R.string.user_id_user_type), mUserRole.contains("CTYPEDRVIVER") ? "CTYPEDRVIVER" : mUserRole.contains("CTYPECAPTAIN") ? "CTYPECAPTAIN" : "CTYPEBOSS");
                                     Bundle bundle = new Bundle();
                                     // type_status follows the mode chosen on this screen, not the
                                     // role stored just above.

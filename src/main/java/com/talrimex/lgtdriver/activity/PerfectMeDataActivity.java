@@ -439,7 +439,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                         // A different ID number means a different driver. Nothing changes unless
                         // the user confirms. On confirm, the scanned ID data replaces the current
                         // data, and the license and certificate slots are emptied.
-                        new MyPopupWindow(this, "确认更换司机信息为" + urlBean.getName() + urlBean.getIdNo() + "吗？若更换，原有驾驶证、从业资格证信息将被清除。",
+                        new MyPopupWindow(this, "", "确认更换司机信息为" + urlBean.getName() + urlBean.getIdNo() + "吗？若更换，原有驾驶证、从业资格证信息将被清除。",
                                 "确认", "取消", new MyPopupWindow.PopListener() {
                             @Override
                             public void onSingleOkClick() {
@@ -531,6 +531,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                     // for any field a scan did not set.
                     urlBean1.setCanDriveCarType(urlBean.getCanDriveCarType());
                     urlBean1.setDriverLicenseNo(urlBean.getDriverLicenseNo());
+                    urlBean1.setDriverLicenseValueDateStart(urlBean.getDriverLicenseValueDateStart());
                     urlBean1.setDriverLicenseValueDateEnd(urlBean.getDriverLicenseValueDateEnd());
                     GlideUtils.loadUrl(this, PublicApplication.urlData.hostDisplayImgUrl + urlBean.getDriver_license_img_url1(), ivJiashizhengzhu);
                     if (!TextUtils.isEmpty(urlBean.getDriver_license_img_url2())) {

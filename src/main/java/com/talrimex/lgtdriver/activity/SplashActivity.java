@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity  {
                   PreferenceUtils.setString(getString(R.string.user_id_user_phone), "" + bean.getData().getPhone());
                   PreferenceUtils.setString(getString(R.string.user_audit_status), "" + bean.getData().getAuditStatus());
                   PreferenceUtils.setString(getString(R.string.car_audit_status), "" + bean.getData().getCarStatus());
-                  PreferenceUtils.setString(getString(R.string.user_id_user_type), "" + bean.getData().getUserlogisticsRole());
+                  PreferenceUtils.setString(getString(R.string.user_id_user_type), TextUtils.isEmpty(bean.getData().getUserlogisticsRole()) ? "" : bean.getData().getUserlogisticsRole());
                   //登陆成功，即时间足够，跳转主页面
                   mData = bean.getData();
                   // The delay goes negative when the request took longer than DELAY_TIME. Handler

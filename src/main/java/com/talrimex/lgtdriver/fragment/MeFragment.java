@@ -289,7 +289,8 @@ public class MeFragment extends BaseFragment {
         {
             // Username and ID card are written only when non-empty, so an empty reply keeps the
             // earlier cached value. Phone, open-by-self, both audit statuses and role are always
-            // written. A null among them is stored as the string "null" through the concatenation.
+            // written. A null among them is stored as the string "null" through the concatenation,
+            // except the role: a missing role is stored empty, as the tab and menu checks expect.
             PreferenceUtils.setString(getString(R.string.user_id_user_name), o.getData().getUsername() + "");
         }
         PreferenceUtils.setString(getString(R.string.user_id_user_phone), o.getData().getPhone() + "");
@@ -300,7 +301,7 @@ public class MeFragment extends BaseFragment {
         PreferenceUtils.setString(getString(R.string.is_open_by_self), o.getData().getIfOneselfOpen() + "");
         PreferenceUtils.setString(getString(R.string.user_audit_status), o.getData().getAuditStatus() + "");
         PreferenceUtils.setString(getString(R.string.car_audit_status), o.getData().getCarStatus() + "");
-        PreferenceUtils.setString(getString(R.string.user_id_user_type), o.getData().getUserlogisticsRole() + "");
+        PreferenceUtils.setString(getString(R.string.user_id_user_type), TextUtils.isEmpty(o.getData().getUserlogisticsRole()) ? "" : o.getData().getUserlogisticsRole());
         String userType = o.getData().getUserlogisticsRole();
         // A missing or non-numeric end user id, for example "12a", is stored as 0.
         int endUserId = 0;
