@@ -22,7 +22,10 @@ import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +38,24 @@ public class MainActivityTest {
 
     static final String DRIVER = "13800000001";
 
+    /**
+     * ButterKnife's bound clicks let one click through until a runnable the click posted runs; a
+     * click late in an earlier test leaves that runnable unrun (the looper is reset between
+     * tests), which would swallow every later bound click. This lets them through again.
+     */
+    public static void freshClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs in with the role chosen at login (server session and stored type), then opens the shell. */
     static MainActivity start(String phone, String role, Intent intent) {
+        freshClicks();
         String token = Host.signIn(phone);
         Store store = TestServer.get().store();
         synchronized (store) {
