@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,14 +17,10 @@ import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.fragment.SourceFragment;
-import com.talrimex.lgtdriver.utils.PreferenceUtils;
-
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
-
-import java.lang.reflect.Field;
-import java.util.List;
+import com.talrimex.lgtdriver.utils.PreferenceUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -32,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1: the main shell's tabs by role, and the opening tab. */
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** M1: the main shell's tabs by role and its opening tab; M4: a scanned QR code leads where its status says. */
 @RunWith(AppRunner.class)
 public class MainActivityTest {
 
@@ -72,7 +72,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.mRbSource.getVisibility());
         assertEquals(2, main.mViewPager.getCurrentItem());
         assertTrue(main.mRbSource.isChecked());
-        assertTrue(((android.support.v4.app.FragmentPagerAdapter) main.mViewPager.getAdapter()).getItem(2) instanceof SourceFragment);
+        assertTrue(((FragmentPagerAdapter) main.mViewPager.getAdapter()).getItem(2) instanceof SourceFragment);
         main.findViewById(R.id.rb_yundan).performClick();
         assertEquals(0, main.mViewPager.getCurrentItem());
         main.findViewById(R.id.rb_me).performClick();

@@ -127,6 +127,7 @@ public class MeFragmentTest {
 
         MeFragment newcomer = open("13800000005", null);
         assertEquals(View.GONE, newcomer.llDriver.getVisibility());
+        assertEquals("", PreferenceUtils.getString(key(R.string.user_id_user_type), "?"));
         assertEquals(SelectAuthRoleActivity.class.getName(), tap(newcomer, R.id.tv_personal_info));
     }
 
