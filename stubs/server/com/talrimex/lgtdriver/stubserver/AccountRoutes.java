@@ -130,7 +130,11 @@ final class AccountRoutes {
         });
 
         // getUserInfo: personal centre data -> GetUserInfoBean
-        s.api("lgt-app-member/personalCenter/getData", USER, r -> Reply.success("success", userInfo(r.session())));
+        s.api("lgt-app-member/personalCenter/getData", USER, r -> {
+            JsonObject d = userInfo(r.session());
+            MainRoutes.meFields(r.store(), r.session().account, d);
+            return Reply.success("success", d);
+        });
 
         // sendSmsByRegister: phone, smsType (a form from CreatUserActivity, JSON from RegisterActivity)
         s.api("lgt-app-member/wxLogin/sendMessageCodeByRegister", OPEN, r -> {
@@ -312,7 +316,6 @@ final class AccountRoutes {
         for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) {
             d.add(e.getKey(), e.getValue().deepCopy());
         }
-        MainRoutes.meFields(a, d);
         // identity: always what the server holds
         d.addProperty("phone", a.phone);
         d.addProperty("username", a.name != null ? a.name : a.phone);

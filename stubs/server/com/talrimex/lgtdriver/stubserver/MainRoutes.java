@@ -201,13 +201,14 @@ final class MainRoutes {
     // ------------------------------------------------------------------ Me tab
 
     /**
-     * The Me tab's figures (personalCenter/getData), computed from what the server holds after
-     * the profile's presets are copied into d: bank cards from the profile's "bankCards" list
-     * (BankCardListBean.Data items; isOneself false marks a card of someone else), cars from its
-     * "cars" list (CarListBean.Data items with auditStatus), and the wallet as open once the
-     * person's certification has passed (unless the profile sets walletStatus).
+     * The Me tab's figures (personalCenter/getData), computed from what the server holds over
+     * the profile's presets in d: the balance from the wallet flow (WalletRoutes), bank cards
+     * from the profile's "bankCards" list (BankRoutes; isOneself false marks a card of someone
+     * else), cars from its "cars" list (CarListBean.Data items with auditStatus), and the wallet
+     * as open once the person's certification has passed (unless the profile sets walletStatus).
      */
-    static void meFields(Account a, JsonObject d) {
+    static void meFields(Store st, Account a, JsonObject d) {
+        d.addProperty("balance", WalletRoutes.money(WalletRoutes.balance(st, a)));
         JsonElement cards = a.profile.get("bankCards");
         if (cards != null && cards.isJsonArray()) {
             int own = 0;
@@ -226,9 +227,9 @@ final class MainRoutes {
         if (cars != null && cars.isJsonArray()) {
             String best = null;
             for (JsonElement c : cars.getAsJsonArray()) {
-                String st = Store.str(c.getAsJsonObject(), "auditStatus");
-                if (Account.PASSNODE.equals(st) || (Account.MIDNODE.equals(st) && best == null)) {
-                    best = st;
+                String state = Store.str(c.getAsJsonObject(), "auditStatus");
+                if (Account.PASSNODE.equals(state) || (Account.MIDNODE.equals(state) && best == null)) {
+                    best = state;
                 }
             }
             d.addProperty("carNum", String.valueOf(cars.getAsJsonArray().size()));

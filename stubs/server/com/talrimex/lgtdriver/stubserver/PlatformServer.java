@@ -87,6 +87,10 @@ public final class PlatformServer {
         MainRoutes.register(this);
         FileRoutes.register(this);
         OutsideRoutes.register(this);
+        BankRoutes.register(this);
+        SealRoutes.register(this);
+        WalletRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -110,9 +110,8 @@ public class CreatUserActivityTest {
 
     @Test
     public void driverRegistersWithPhotosAndCodeAndGoesOnToAddABankCard() throws Exception {
-        MainActivityTest.freshClicks();
         CreatUserActivity reg = Host.launch(CreatUserActivity.class, new Intent());
-        String phone = "13900000011";
+        String phone = "13700000601";
         account(reg, phone);
         capture(reg, R.id.iv_shenfenzheng_zhuye, 23, idCard("周立新", "440305199202020028"));
         assertEquals("周立新", reg.tvName.getText().toString());
@@ -142,11 +141,10 @@ public class CreatUserActivityTest {
 
     @Test
     public void captainRegistersOnlyOnceTheAgreementHasLoadedAndIsStoredAsCaptain() {
-        MainActivityTest.freshClicks();
         CreatUserActivity reg = Host.launch(CreatUserActivity.class, new Intent());
         click(reg, R.id.ll_add_owner);
         assertEquals(View.GONE, reg.llJiashizheng.getVisibility());
-        account(reg, "13900000012");
+        account(reg, "13700000602");
         capture(reg, R.id.iv_shenfenzheng_fuye, 23, idCard("吴海燕", "440305199303030030"));
 
         click(reg, R.id.bt_bind_car);
@@ -156,12 +154,11 @@ public class CreatUserActivityTest {
         Host.waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null, 8000);
         assertEquals("type_captain", shadowOf(reg).getNextStartedActivity().getStringExtra("type_status"));
         assertEquals("CTYPECAPTAIN", PreferenceUtils.getString(reg.getString(R.string.user_id_user_type), ""));
-        assertTrue(TestServer.get().account("13900000012").hasRole(Account.CAPTAIN));
+        assertTrue(TestServer.get().account("13700000602").hasRole(Account.CAPTAIN));
     }
 
     @Test
     public void aLicenceOfAnotherPersonIsRefused() {
-        MainActivityTest.freshClicks();
         CreatUserActivity reg = Host.launch(CreatUserActivity.class, new Intent());
         capture(reg, R.id.iv_shenfenzheng_zhuye, 23, idCard("周立新", "440305199202020028"));
         capture(reg, R.id.iv_jiashizheng_zhuye, 25, licence("郑伟", "110105198808080082"));

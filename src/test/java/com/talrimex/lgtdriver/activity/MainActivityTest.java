@@ -18,19 +18,19 @@ import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.fragment.SourceFragment;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
+import com.talrimex.lgtdriver.stubserver.ScanData;
 import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 import com.talrimex.lgtdriver.utils.PreferenceUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** M1: the main shell's tabs by role and its opening tab; M4: a scanned QR code leads where its status says. */
 @RunWith(AppRunner.class)
@@ -39,15 +39,20 @@ public class MainActivityTest {
     static final String DRIVER = "13800000001";
 
     /**
-     * ButterKnife's bound clicks let one click through until a runnable the click posted runs; a
-     * click late in an earlier test leaves that runnable unrun (the looper is reset between
-     * tests), which would swallow every later bound click. This lets them through again.
+     * The shell's tabs leave requests running when a test ends, and their replies post to the app's
+     * EventBus. A delivery to the main thread cut off by the looper reset between tests would
+     * block every later one (and resumed screens stay subscribed), so each test leaves a new bus.
      */
-    public static void freshClicks() {
+    @After
+    public void freshBus() {
+        newEventBus();
+    }
+
+    public static void newEventBus() {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -55,7 +60,6 @@ public class MainActivityTest {
 
     /** Signs in with the role chosen at login (server session and stored type), then opens the shell. */
     static MainActivity start(String phone, String role, Intent intent) {
-        freshClicks();
         String token = Host.signIn(phone);
         Store store = TestServer.get().store();
         synchronized (store) {
@@ -172,8 +176,7 @@ public class MainActivityTest {
         // an unfinished waybill of this driver: planned, accepted (not loaded), loaded (not unloaded)
         String[][] cases = {{OrderStatus.PLANNED, "yjh"}, {OrderStatus.ACCEPTED, "yjh"}, {OrderStatus.LOADED, "yzh"}};
         for (String[] c : cases) {
-            Object order = addOrder("{code:'YDSCAN0001', businessCode:'202402010777', driverPhone:'" + DRIVER
-                    + "', orderExecuteStatus:'" + c[0] + "'}");
+            Runnable removeOrder = ScanData.addOrder("YDSCAN0001", "202402010777", DRIVER, c[0]);
             try {
                 PopupWindow before = popup();
                 scan(main, "https://scan.example/driver/#/grabsingle?code=GS20240010");
@@ -186,31 +189,8 @@ public class MainActivityTest {
                 assertEquals(main.getString(c[1].equals("yjh") ? R.string.yjh_code : R.string.yzh_code),
                         sign.getStringExtra(SignedActivity.ORDER_STATUS));
             } finally {
-                removeOrder(order);
+                removeOrder.run();
             }
-        }
-    }
-
-    /** Adds a waybill to the server as its own Gson object (the server sits outside the sandbox's class loader). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static Object addOrder(String json) {
-        Store store = TestServer.get().store();
-        try {
-            Object o = Class.forName("com.google.gson.JsonParser", true, Store.class.getClassLoader())
-                    .getMethod("parseString", String.class).invoke(null, json);
-            synchronized (store) {
-                ((List) store.orders).add(o);
-            }
-            return o;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void removeOrder(Object order) {
-        Store store = TestServer.get().store();
-        synchronized (store) {
-            store.orders.remove(order);
         }
     }
 

@@ -32,7 +32,6 @@ public class PerfectMeDataActivityTest {
     static final String PHONE = "13800000006";
 
     static PerfectMeDataActivity open() {
-        MainActivityTest.freshClicks();
         Host.signIn(PHONE);
         PerfectMeDataActivity page = Host.launch(PerfectMeDataActivity.class, new Intent());
         Host.waitFor(() -> page.tvName.getText().toString().equals("陈志强"), 5000);

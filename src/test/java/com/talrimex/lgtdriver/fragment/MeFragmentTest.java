@@ -31,6 +31,7 @@ import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 import com.talrimex.lgtdriver.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +43,13 @@ public class MeFragmentTest {
 
     private String token;
 
+    @After
+    public void freshBus() {
+        MainActivityTest.newEventBus();
+    }
+
     /** Signs in with the role chosen at login and opens the shell on the Me tab, once its figures arrived. */
     private MeFragment open(String phone, String role) {
-        MainActivityTest.freshClicks();
         token = Host.signIn(phone);
         Store store = TestServer.get().store();
         synchronized (store) {
