@@ -91,6 +91,7 @@ public final class PlatformServer {
         SealRoutes.register(this);
         WalletRoutes.register(this);
         FeedbackRoutes.register(this);
+        SigningRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests
