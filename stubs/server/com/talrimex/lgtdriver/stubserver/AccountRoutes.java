@@ -130,7 +130,11 @@ final class AccountRoutes {
         });
 
         // getUserInfo: personal centre data -> GetUserInfoBean
-        s.api("lgt-app-member/personalCenter/getData", USER, r -> Reply.success("success", userInfo(r.session())));
+        s.api("lgt-app-member/personalCenter/getData", USER, r -> {
+            JsonObject d = userInfo(r.session());
+            MainRoutes.meFields(r.store(), r.session().account, d);
+            return Reply.success("success", d);
+        });
 
         // sendSmsByRegister: phone, smsType (a form from CreatUserActivity, JSON from RegisterActivity)
         s.api("lgt-app-member/wxLogin/sendMessageCodeByRegister", OPEN, r -> {

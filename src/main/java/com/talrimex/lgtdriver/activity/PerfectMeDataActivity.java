@@ -531,6 +531,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                     // for any field a scan did not set.
                     urlBean1.setCanDriveCarType(urlBean.getCanDriveCarType());
                     urlBean1.setDriverLicenseNo(urlBean.getDriverLicenseNo());
+                    urlBean1.setDriverLicenseValueDateStart(urlBean.getDriverLicenseValueDateStart());
                     urlBean1.setDriverLicenseValueDateEnd(urlBean.getDriverLicenseValueDateEnd());
                     GlideUtils.loadUrl(this, PublicApplication.urlData.hostDisplayImgUrl + urlBean.getDriver_license_img_url1(), ivJiashizhengzhu);
                     if (!TextUtils.isEmpty(urlBean.getDriver_license_img_url2())) {
