@@ -9,12 +9,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrimex.lgtdriver.R;
 
 public class RecQualifiActivity_ViewBinding implements Unbinder {
   private RecQualifiActivity target;
+
+  private View view_iv_zgz_front;
+  private View view_iv_zgz_back;
+  private View view_tv_again_upload1;
+  private View view_tv_again_upload2;
+  private View view_bt_save;
+  private View view_iv_del_zgz_front;
+  private View view_iv_del_zgz_back;
+  private View view_ll_back;
+  private View view_bt_return;
+  private View view_rl_end_date;
+  private View view_rl_address;
 
 
   @UiThread
@@ -45,6 +58,94 @@ public class RecQualifiActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_zgz_front, "method 'onClick'");
+    view_iv_zgz_front = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_zgz_back, "method 'onClick'");
+    view_iv_zgz_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_again_upload1, "method 'onClick'");
+    view_tv_again_upload1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_again_upload2, "method 'onClick'");
+    view_tv_again_upload2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onClick'");
+    view_bt_save = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_del_zgz_front, "method 'onClick'");
+    view_iv_del_zgz_front = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_del_zgz_back, "method 'onClick'");
+    view_iv_del_zgz_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+    view_ll_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_return, "method 'onClick'");
+    view_bt_return = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_end_date, "method 'onClick'");
+    view_rl_end_date = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_address, "method 'onClick'");
+    view_rl_address = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -73,5 +174,27 @@ public class RecQualifiActivity_ViewBinding implements Unbinder {
     target.tvState = null;
     target.llTitle = null;
 
+    view_iv_zgz_front.setOnClickListener(null);
+    view_iv_zgz_front = null;
+    view_iv_zgz_back.setOnClickListener(null);
+    view_iv_zgz_back = null;
+    view_tv_again_upload1.setOnClickListener(null);
+    view_tv_again_upload1 = null;
+    view_tv_again_upload2.setOnClickListener(null);
+    view_tv_again_upload2 = null;
+    view_bt_save.setOnClickListener(null);
+    view_bt_save = null;
+    view_iv_del_zgz_front.setOnClickListener(null);
+    view_iv_del_zgz_front = null;
+    view_iv_del_zgz_back.setOnClickListener(null);
+    view_iv_del_zgz_back = null;
+    view_ll_back.setOnClickListener(null);
+    view_ll_back = null;
+    view_bt_return.setOnClickListener(null);
+    view_bt_return = null;
+    view_rl_end_date.setOnClickListener(null);
+    view_rl_end_date = null;
+    view_rl_address.setOnClickListener(null);
+    view_rl_address = null;
   }
 }
