@@ -432,7 +432,7 @@ public class AuthDriverResultActivity extends BaseActivity {
             }
             // The per-document status block is replaced by the upload tip only when all the listed
             // photo fields are empty.
-            if (isEmpty(data.getIdcardPhoto1()) && isEmpty(data.getIdcardPhoto1())&&
+            if (isEmpty(data.getIdcardPhoto1()) && isEmpty(data.getIdcardPhoto2())&&
                     isEmpty(data.getDrivingLicencesPhoto1()) && isEmpty(data.getDrivingLicencesPhoto2()) &&
                     isEmpty(data.getCertificatePhoto1()) && isEmpty(data.getCertificatePhoto2())) {
                 llStatus.setVisibility(View.GONE);

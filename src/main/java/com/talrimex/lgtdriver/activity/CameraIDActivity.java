@@ -463,12 +463,13 @@ public class CameraIDActivity extends BaseActivity {
                             btEnd.setBackgroundResource(R.drawable.tuoyuan);
                         } else {
                             // When opened from the add-card flow, a recognized front is enough.
-                            // The activity returns result code 38 with name and id_no and never
-                            // waits for the back side.
+                            // The activity returns result code 38 with the name and number in
+                            // the UrlBean under "ocr_bundle_bean" and never waits for the back side.
                             if (isFromAddCard && isRecFront) {
+                                urlBean.setName(mName);
+                                urlBean.setIdNo(mIdNO);
                                 Intent intent = new Intent();
-                                intent.putExtra("name", mName);
-                                intent.putExtra("id_no", mIdNO);
+                                intent.putExtra("ocr_bundle_bean", urlBean);
                                 setResult(38, intent);
                                 finish();
                             }
@@ -776,7 +777,7 @@ public class CameraIDActivity extends BaseActivity {
     @Override
     public void againCameraPop(int activityCode, String msgKey) {
         // The popup's single button returns to live preview so the same side can be shot again.
-        new MyPopupWindow(this, "您拍摄的图片识别失败，请重新拍摄", "知道了", new MyPopupWindow.PopListener() {
+        new MyPopupWindow(this, "提示", "您拍摄的图片识别失败，请重新拍摄", "知道了", new MyPopupWindow.PopListener() {
 
             @Override
             public void onSingleOkClick() {

@@ -367,7 +367,7 @@ public class CameraRoadTransportActivity extends BaseActivity {
      */
     @Override
     public void againCameraPop(int requestCode, String s) {
-        new MyPopupWindow(this, "您拍摄的图片识别失败，请重新拍摄", "知道了", new MyPopupWindow.PopListener() {
+        new MyPopupWindow(this, "提示", "您拍摄的图片识别失败，请重新拍摄", "知道了", new MyPopupWindow.PopListener() {
             @Override
             public void onSingleOkClick() {
                 cancleSavePhoto();

@@ -77,8 +77,8 @@ public class UpLoadLicenseActivity extends BaseActivity {
         mType = getIntent().getIntExtra(UP_LOAD_TYPE, 23);
 
         isFromAddCard = getIntent().getBooleanExtra(FROM_ADD_CARD, false);
-        // This value is forwarded both inside the bundle and as the request code of every screen
-        // started here.
+        // This value is forwarded inside the bundle of every screen started here, which answers
+        // this screen's caller with it as the result code.
         mActivityCode = getIntent().getIntExtra("activity_code_flag", -1);
 
         initView(mType);

@@ -159,12 +159,18 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /**
+     * Starts a screen whose result goes on to the screen that started this one (the capture hub
+     * hands its capture screens' answer to its caller, under the caller's request code; the
+     * capture screens finish the hub before they answer).
+     */
     public void startResultActivity(Class<?> cls, Bundle extras, int requestCode) {
         Intent intent = new Intent(this, cls);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        startActivityForResult(intent, requestCode);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(intent);
     }
 
     /**
