@@ -113,6 +113,7 @@ public final class OCR {
         String command = System.getProperty("baidu.ocr.tesseract", "tesseract");
         ProcessBuilder pb = new ProcessBuilder(command, image.getAbsolutePath(), "stdout",
                 "-l", "chi_sim+eng");
+        pb.environment().put("OMP_THREAD_LIMIT", "1"); // its own threads slow it down many times on a busy machine
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
         try {
             Process p = pb.start();

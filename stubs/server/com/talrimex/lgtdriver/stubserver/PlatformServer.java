@@ -89,6 +89,7 @@ public final class PlatformServer {
         OutsideRoutes.register(this);
         BankRoutes.register(this);
         SealRoutes.register(this);
+        DriverRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests
