@@ -63,6 +63,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_shenfenzheng_fuye, "field 'ivShenfenzhengfu' and method 'onClick'");
     target.ivShenfenzhengfu = Utils.castView(view, R.id.iv_shenfenzheng_fuye, "field 'ivShenfenzhengfu'", ImageView.class);
     view_iv_shenfenzheng_fuye = view;
@@ -70,6 +76,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
+      }
+    });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_jiashizheng_zhuye, "field 'ivJiashizhengzhu' and method 'onClick'");
@@ -81,6 +93,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_jiashizheng_fuye, "field 'ivJiashizhengfu' and method 'onClick'");
     target.ivJiashizhengfu = Utils.castView(view, R.id.iv_jiashizheng_fuye, "field 'ivJiashizhengfu'", ImageView.class);
     view_iv_jiashizheng_fuye = view;
@@ -88,6 +106,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
+      }
+    });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_congyezige_zhuye, "field 'ivCongyezhu' and method 'onClick'");
@@ -99,6 +123,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_congyezige_fuye, "field 'ivCongyefu' and method 'onClick'");
     target.ivCongyefu = Utils.castView(view, R.id.iv_congyezige_fuye, "field 'ivCongyefu'", ImageView.class);
     view_iv_congyezige_fuye = view;
@@ -106,6 +136,12 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
+      }
+    });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLongClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_commit, "field 'btCommit' and method 'onClick'");
@@ -216,16 +252,22 @@ public class PerfectDriverInfoActivity_ViewBinding implements Unbinder {
     target.tvBack = null;
 
     view_iv_shenfenzheng_zhuye.setOnClickListener(null);
+    view_iv_shenfenzheng_zhuye.setOnLongClickListener(null);
     view_iv_shenfenzheng_zhuye = null;
     view_iv_shenfenzheng_fuye.setOnClickListener(null);
+    view_iv_shenfenzheng_fuye.setOnLongClickListener(null);
     view_iv_shenfenzheng_fuye = null;
     view_iv_jiashizheng_zhuye.setOnClickListener(null);
+    view_iv_jiashizheng_zhuye.setOnLongClickListener(null);
     view_iv_jiashizheng_zhuye = null;
     view_iv_jiashizheng_fuye.setOnClickListener(null);
+    view_iv_jiashizheng_fuye.setOnLongClickListener(null);
     view_iv_jiashizheng_fuye = null;
     view_iv_congyezige_zhuye.setOnClickListener(null);
+    view_iv_congyezige_zhuye.setOnLongClickListener(null);
     view_iv_congyezige_zhuye = null;
     view_iv_congyezige_fuye.setOnClickListener(null);
+    view_iv_congyezige_fuye.setOnLongClickListener(null);
     view_iv_congyezige_fuye = null;
     view_bt_commit.setOnClickListener(null);
     view_bt_commit = null;
