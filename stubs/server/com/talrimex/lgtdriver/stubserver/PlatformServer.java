@@ -89,6 +89,9 @@ public final class PlatformServer {
         OutsideRoutes.register(this);
         BankRoutes.register(this);
         SealRoutes.register(this);
+        WalletRoutes.register(this);
+        FeedbackRoutes.register(this);
+        SigningRoutes.register(this);
         DriverRoutes.register(this);
     }
 

@@ -119,9 +119,9 @@ public class DocumentCaptureTest {
 
     @Test
     public void registeringWithAnIdNumberAlreadyHeldIsRefusedWithTheServersMessage() throws Exception {
-        Docs.driver("13900000051");
+        Docs.driver("13514000051");
         synchronized (TestServer.get().store()) {
-            TestServer.get().account("13900000051").idcard = "130102198506151230";
+            TestServer.get().account("13514000051").idcard = "130102198506151230";
         }
         Activity cam = open(hub(23, 34), R.id.bt_camera);
         shot(cam, R.id.iv_id_front, FRONT);

@@ -69,7 +69,7 @@ public class DriverCertificationTest {
 
     @Test
     public void overviewShowsTheAuditStateOfEachDocument() {
-        Account a = Docs.driver("13900000011");
+        Account a = Docs.driver("13514000011");
         Docs.hold(a, "idcardPhoto1", "upload/a.jpg", "idcardPhoto2", "upload/b.jpg", "idcardStatus", "PASSNODE",
                 "drivingLicencesPhoto1", "upload/c.jpg", "drivingLicencesStatus", "NOTPASSNODE",
                 "drivingLicencesOpinion", "驾驶证已过期");
@@ -90,7 +90,7 @@ public class DriverCertificationTest {
 
     @Test
     public void idCardPhotosAreRecognisedSavedAndReviewed() throws Exception {
-        Account a = Docs.driver("13900000012");
+        Account a = Docs.driver("13514000012");
         AuthDriverResultActivity overview = overview();
         Docs.click(overview, R.id.rl_drive_licence_new);
         assertTrue(Host.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
@@ -121,11 +121,11 @@ public class DriverCertificationTest {
 
     @Test
     public void savingAnIdNumberAnotherAccountHoldsIsRefusedWithTheServersMessage() throws Exception {
-        Account other = Docs.driver("13900000013");
+        Account other = Docs.driver("13514000013");
         synchronized (TestServer.get().store()) {
             other.idcard = "210102198602201357";
         }
-        Account a = Docs.driver("13900000023");
+        Account a = Docs.driver("13514000023");
         RecIDActivity rec = Host.launch(RecIDActivity.class, new Intent());
         Docs.settle();
         album(rec, R.id.iv_id_front, new String[]{"姓名 赵文明", "公民身份号码 210102198602201357"},
@@ -141,7 +141,7 @@ public class DriverCertificationTest {
 
     @Test
     public void drivingLicencePhotosAreRecognisedSavedAndReviewed() throws Exception {
-        Account a = Docs.driver("13900000014");
+        Account a = Docs.driver("13514000014");
         idAndLicencePassed(a);
         Docs.hold(a, "drivingLicencesStatus", "NOTPASSNODE");
         RecDriveLicenceActivity rec = Host.launch(RecDriveLicenceActivity.class, new Intent());
@@ -166,7 +166,7 @@ public class DriverCertificationTest {
 
     @Test
     public void qualificationPhotosAndProvinceAreSavedAndTheDriverPasses() throws Exception {
-        Account a = Docs.driver("13900000015");
+        Account a = Docs.driver("13514000015");
         idAndLicencePassed(a);
         RecQualifiActivity rec = Host.launch(RecQualifiActivity.class, new Intent());
         Docs.settle();
@@ -195,7 +195,7 @@ public class DriverCertificationTest {
 
     @Test
     public void reviewRefusesAnExpiredCertificateAndTheDriverFailsWithIt() {
-        Account a = Docs.driver("13900000016");
+        Account a = Docs.driver("13514000016");
         idAndLicencePassed(a);
         Docs.hold(a, "certificatePhoto1", "upload/e.jpg", "certificatePhoto2", "upload/f.jpg",
                 "certificateValidUntil", "2020-01-01", "certificateAddress", "130000", "certificateStatus", "PASSNODE");

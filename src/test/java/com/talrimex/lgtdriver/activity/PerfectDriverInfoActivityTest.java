@@ -50,7 +50,7 @@ public class PerfectDriverInfoActivityTest {
 
     @Test
     public void documentsAreShownAPhotoReplacedAndCommittedForReview() throws Exception {
-        PerfectDriverInfoActivity screen = open("13900000031");
+        PerfectDriverInfoActivity screen = open("13514000031");
         assertEquals("审核意见：驾驶证照片不清晰", text(screen, R.id.tv_reason));
         assertEquals("410105198309092469", text(screen, R.id.tv_id_no));
 
@@ -65,7 +65,7 @@ public class PerfectDriverInfoActivityTest {
 
         assertTrue(Host.waitFor(screen::isFinishing, 20000));
         assertEquals("资料已提交，审核中", ShadowToast.getTextOfLatestToast());
-        Account a = TestServer.get().account("13900000031");
+        Account a = TestServer.get().account("13514000031");
         synchronized (TestServer.get().store()) {
             assertNotEquals("upload/c.jpg", a.doc("drivingLicencesPhoto1"));
             assertNotNull(TestServer.get().store().file(a.doc("drivingLicencesPhoto1")));
@@ -76,11 +76,11 @@ public class PerfectDriverInfoActivityTest {
 
     @Test
     public void committingWithAClearedPhotoIsRefused() {
-        PerfectDriverInfoActivity screen = open("13900000032");
+        PerfectDriverInfoActivity screen = open("13514000032");
         Docs.click(screen, R.id.iv_del_sfz2);
         Docs.click(screen, R.id.bt_commit);
         assertTrue(Host.waitFor(() -> "请上传完整的证件照片".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(screen.isFinishing());
-        assertEquals("upload/b.jpg", TestServer.get().account("13900000032").doc("idcardPhoto2"));
+        assertEquals("upload/b.jpg", TestServer.get().account("13514000032").doc("idcardPhoto2"));
     }
 }
