@@ -133,6 +133,15 @@ public class DocumentCaptureTest {
     }
 
     @Test
+    public void unreadableShotAsksForAnotherWithItsMessage() throws Exception {
+        Activity cam = Host.launch(CameraIDActivity.class, new Intent().putExtra("activity_code_flag", 36));
+        shot(cam, R.id.iv_id_front, "营业执照");
+        View retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Host.texts(retry).contains("您拍摄的图片识别失败，请重新拍摄"));
+        assertTrue(Host.texts(retry).contains("知道了"));
+    }
+
+    @Test
     public void addCardCameraAnswersWithTheFrontsNameAndNumber() throws Exception {
         Activity cam = Host.launch(CameraIDActivity.class, new Intent()
                 .putExtra("activity_code_flag", 38).putExtra(UpLoadLicenseActivity.FROM_ADD_CARD, true));
