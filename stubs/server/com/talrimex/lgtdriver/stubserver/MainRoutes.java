@@ -204,7 +204,7 @@ final class MainRoutes {
      * The Me tab's figures (personalCenter/getData), computed from what the server holds over
      * the profile's presets in d: the balance from the wallet flow (WalletRoutes), bank cards
      * from the profile's "bankCards" list (BankRoutes; isOneself false marks a card of someone
-     * else), cars from its "cars" list (CarListBean.Data items with auditStatus), and the wallet
+     * else), cars from its "cars" list (their state as VehicleRoutes works it out), and the wallet
      * as open once the person's certification has passed (unless the profile sets walletStatus).
      */
     static void meFields(Store st, Account a, JsonObject d) {
@@ -227,7 +227,7 @@ final class MainRoutes {
         if (cars != null && cars.isJsonArray()) {
             String best = null;
             for (JsonElement c : cars.getAsJsonArray()) {
-                String state = Store.str(c.getAsJsonObject(), "auditStatus");
+                String state = VehicleRoutes.auditStatus(c.getAsJsonObject());
                 if (Account.PASSNODE.equals(state) || (Account.MIDNODE.equals(state) && best == null)) {
                     best = state;
                 }

@@ -94,6 +94,7 @@ public final class PlatformServer {
         SigningRoutes.register(this);
         VehicleRoutes.register(this);
         InsuranceRoutes.register(this);
+        DriverRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -76,6 +76,9 @@ final class VehicleRoutes {
         s.api("lgt-app-member/wxCar/getCarDetail", USER, r -> withCar(r, r.param("carId"),
                 car -> Reply.success(memberDetail(r.session(), car))));
         s.api("lgt-app-member/wxMember/getMemberDetail", USER, r -> {
+            if (r.has("enduserId")) {
+                return DriverRoutes.memberDetailOf(r);
+            }
             JsonObject car = r.has("endcarId") ? car(r.user(), r.param("endcarId")) : null;
             if (r.has("endcarId") && car == null) {
                 return Reply.error("车辆不存在");
@@ -245,6 +248,9 @@ final class VehicleRoutes {
 
     /** memberDetailCommit: with endcarId the car's documents (audited at once), else the driver's own. */
     private static Reply commitMember(Request r) {
+        if (r.has("enduserId")) {
+            return DriverRoutes.commitMemberOf(r);
+        }
         Session se = r.session();
         Account a = se.account;
         if (!r.has("endcarId")) {
