@@ -87,6 +87,8 @@ public final class PlatformServer {
         MainRoutes.register(this);
         FileRoutes.register(this);
         OutsideRoutes.register(this);
+        WaybillRoutes.register(this);
+        HallRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

@@ -400,7 +400,8 @@ public class OrderDetailActivity extends BaseActivity {
                 }
             }
         });
-        List<String> list = new ArrayList<>();
+        // The waybill's buttons ("CollOrder", "OrderPay") decide the pay rights below.
+        List<String> list = mYunDanData.getButton() == null ? new ArrayList<>() : mYunDanData.getButton();
         // A receive-order launch takes precedence over the status switch. It shows the freight
         // detail section and never shows the evaluate button, because that check sits in the else
         // branch.
@@ -1324,6 +1325,7 @@ public class OrderDetailActivity extends BaseActivity {
                     new MyPopupWindow(this, "司机未签合同", "司机未签署电子合同，请联系司机签署线下合同。", "知道了", new MyPopupWindow.PopListener() {
                         @Override
                         public void onSingleOkClick() {
+                            openUpLoadContract();
                         }
 
                         @Override
@@ -1481,6 +1483,12 @@ public class OrderDetailActivity extends BaseActivity {
                 openActivity(OrderProcessActivity.class, bundle);
                 break;
 
+            case R.id.rl_huoyuan_info:
+                bundle = new Bundle();
+                bundle.putSerializable(OrderGoodsSourseDetailActivity.HYINFO, mYunDanDetail);
+                openActivity(OrderGoodsSourseDetailActivity.class, bundle);
+                break;
+
         }
     }
 
@@ -1557,6 +1565,23 @@ public class OrderDetailActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * The signed offline contract's photos go up in UpLoadContractActivity; its result (request
+     * ORDER_DETAIL, flag "wtf") reloads this screen.
+     */
+    private void openUpLoadContract() {
+        Bundle bundle = new Bundle();
+        bundle.putString(UpLoadContractActivity.ORDER_NO, mYunDanDetail.getOrderBusinessCode());
+        bundle.putString(UpLoadContractActivity.DRIVER_NAME, mYunDanDetail.getRealName());
+        bundle.putString(UpLoadContractActivity.DRIVER_PHONE, mYunDanDetail.getPhone());
+        bundle.putString(UpLoadContractActivity.CAR_NO, mYunDanDetail.getVehicleNumber());
+        bundle.putString(UpLoadContractActivity.COMPANY_NAME, mYunDanDetail.getCompanyName());
+        bundle.putString(UpLoadContractActivity.PROJECT_NAME, mYunDanDetail.getProjectName());
+        bundle.putString(UpLoadContractActivity.GOODS_SOURCE, mYunDanDetail.getGoodsName());
+        bundle.putString(UpLoadContractActivity.ORDER_CODE, mYunDanDetail.getCode());
+        startResultActivity(UpLoadContractActivity.class, bundle, ORDER_DETAIL);
     }
 
     private void openFeedBack(String s, String orderCode) {

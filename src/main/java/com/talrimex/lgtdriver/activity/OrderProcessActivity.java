@@ -112,7 +112,7 @@ public class OrderProcessActivity extends BaseActivity {
         mLinear.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(mLinear);
         mRecycler.setNestedScrollingEnabled(false);
-        // mData is still null here; the list is replaced in initData.
+        // mData is still null here; initData hands the loaded list to the adapter.
         mAdapter = new OrderProcessAdapter(R.layout.item_order_process_layout,mData);
         mRecycler.setAdapter(mAdapter);
         try {
@@ -173,7 +173,7 @@ public class OrderProcessActivity extends BaseActivity {
                                 if (mData != null && mData.size() > 0) {
                                     mData.remove(0);
                                 }
-                                mAdapter.notifyDataSetChanged();
+                                mAdapter.setNewData(mData);
                                 setUpMap(processBean.getData().getInitialPoint().getFromCoordinates(), processBean.getData().getInitialPoint().getEndCoordinates()
                                 ,processBean);
                                 break;

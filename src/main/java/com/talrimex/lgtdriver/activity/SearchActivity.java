@@ -122,6 +122,16 @@ public class SearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_complete:
+                // Car mode returns the chosen cars as parallel lists (rel, car and driver ids, plates).
+                if (isCanClickComplete) {
+                    Intent intent = new Intent();
+                    intent.putStringArrayListExtra("car_rel_ids", carRelIds);
+                    intent.putStringArrayListExtra("car_ids", carIds);
+                    intent.putStringArrayListExtra("driver_ids", driverIds);
+                    intent.putStringArrayListExtra("car_nos", carNoLists);
+                    setResult(SEARCH_CAR_CODE, intent);
+                    finish();
+                }
                 break;
             case R.id.iv_clear_record:
                 SearchRecordUtils.clearSearchHistory(mSpKeyName);
@@ -388,8 +398,10 @@ public class SearchActivity extends BaseActivity {
         driverAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Driver mode closes with an empty intent and result code SEARCH_DRIVER_CODE.
+                // Driver mode returns the picked driver under "driver_bean" with result code
+                // SEARCH_DRIVER_CODE.
                 Intent intent = new Intent();
+                intent.putExtra("driver_bean", driverLists.get(position));
                 setResult(SEARCH_DRIVER_CODE, intent);
                 finish();
             }
@@ -397,8 +409,8 @@ public class SearchActivity extends BaseActivity {
         jjrAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // When the picked agent's id equals mId, its agent fields are nulled in jjrLists
-                // before the screen closes.
+                // When the picked agent's id equals mId, its agent fields are nulled before it is
+                // returned under "agent_bean".
                 if (jjrLists.get(position).getEndAgentId() != null && mId != null) {
                     if (jjrLists.get(position).getEndAgentId().equals(mId)) {
                         jjrLists.get(position).setEndAgentId(null);
@@ -408,6 +420,7 @@ public class SearchActivity extends BaseActivity {
                     }
                 }
                 Intent intent = new Intent();
+                intent.putExtra("agent_bean", jjrLists.get(position));
                 setResult(SEARCH_AGENT_CODE, intent);
                 finish();
             }
@@ -560,13 +573,12 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mActivityCode == SEARCH_ORDER_CODE){
             Intent intent = new Intent();
             intent.putExtra("content",etSearch.getText().toString().trim());
             setResult(100,intent);
-            finish();
         }
+        super.onBackPressed();
     }
 
 
@@ -761,9 +773,8 @@ public class SearchActivity extends BaseActivity {
         map.put("param", content);
         map.put("companyId", mCompanyId + "");
         map.put("page", page + "");
-        // Agent pages are requested 20 at a time, and the companyId extra is sent as "-1" when it
-        // is absent.
-        map.put("size", "20");
+        // The companyId extra is sent as "-1" when it is absent.
+        map.put("size", size + "");
         Observable.create((ObservableEmitter<String> emitter) -> {
             String result = HttpTool.postJson(PublicApplication.urlData.searchAgent, gson.toJson(map));
             if (result != null) {

@@ -32,8 +32,8 @@ public class SearchAgentAdapter extends BaseQuickAdapter<SearchAgentBean.Data, B
                 helper.setText(R.id.tv_jjr_name, "");
             }else {
                 String name = item.getEndAgentName().trim();
-                name.replaceAll(" ","");
-                name.replaceAll(" ","");
+                name = name.replaceAll(" ","");
+                name = name.replaceAll(" ","");
                 // Any exception from the substring work falls back to showing the whole name.
                 try{
                     // a name ending in the agent's phone number is split into name and phone

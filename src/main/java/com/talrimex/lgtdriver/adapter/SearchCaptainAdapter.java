@@ -37,8 +37,8 @@ public class SearchCaptainAdapter extends BaseQuickAdapter<SearchCaptainBean.Dat
                 helper.setText(R.id.tv_jjr_name, "");
             }else {
                 String name = item.getRealName().trim();
-                name.replaceAll(" ","");
-                name.replaceAll(" ","");
+                name = name.replaceAll(" ","");
+                name = name.replaceAll(" ","");
                 // Any exception from the substring work falls back to showing the whole name.
                 try{
                     // a name ending in the captain's phone number is split into name and phone

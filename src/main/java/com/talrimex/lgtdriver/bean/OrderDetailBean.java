@@ -7,7 +7,7 @@ import java.util.List;
  * Response wrapper for one order's detail. It holds a status code, a message, a count and a single
  * Data object. Every field stays null until its setter is called.
  */
-public class OrderDetailBean {
+public class OrderDetailBean implements Serializable {
 
     private String code;
     private String msg;

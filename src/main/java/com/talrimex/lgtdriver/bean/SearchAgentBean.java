@@ -1,11 +1,12 @@
 package com.talrimex.lgtdriver.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Reply of the agent search (SearchActivity, SearchAgentAdapter).
  */
-public class SearchAgentBean {
+public class SearchAgentBean implements Serializable {
 
     private String code;
     private int count;
@@ -35,7 +36,7 @@ public class SearchAgentBean {
         this.data = data;
     }
 
-    public class Data {
+    public class Data implements Serializable {
 
         private String endAgentId;
         private String endAgentName;

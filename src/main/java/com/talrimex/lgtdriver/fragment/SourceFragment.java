@@ -391,7 +391,8 @@ public class SourceFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current page value; page is not reset here.
+        // Reloads from the first page, which replaces the list.
+        page = 1;
         initData();
     }
 

@@ -46,8 +46,10 @@ import com.talrimex.lgtdriver.activity.OrderDetailActivity;
 import com.talrimex.lgtdriver.activity.SearchActivity;
 import com.talrimex.lgtdriver.activity.SignedActivity;
 import com.talrimex.lgtdriver.activity.WriteInfoActivity;
+import com.talrimex.lgtdriver.adapter.HallOrderListAdapter;
 import com.talrimex.lgtdriver.adapter.LineScreenAdapter;
 import com.talrimex.lgtdriver.adapter.OrderListAdapter;
+import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.base.BaseFragment;
 import com.talrimex.lgtdriver.bean.OrderBean;
 import com.talrimex.lgtdriver.net.HttpTool;
@@ -112,6 +114,10 @@ public class WayBillFragment extends BaseFragment {
     View vNormalOrder, vGsHall;
     SwipeRefreshLayout mHallSrl;
     RecyclerView mHallRecyclerView;
+    List<OrderBean.Data.Waybill> hallData = new ArrayList<>();
+    private HallOrderListAdapter mHallAdapter;
+    private int hallPage = 1;
+    private boolean isHallLoadMore;
 
     RightPopupWindows rightpopuwindows;
 
@@ -298,6 +304,7 @@ public class WayBillFragment extends BaseFragment {
                 }
             }
         });
+        initHallView();
         // The search box is display-only, with no keyboard, focus or cursor. Touching it opens
         // SearchActivity with the current text.
         etSearch.setCursorVisible(false);//隐藏光标
@@ -324,6 +331,123 @@ public class WayBillFragment extends BaseFragment {
             }
         });
     }
+    /**
+     * The hall-orders tab (tv_gs_hall): waybills grabbed in the goods-source hall, loaded from
+     * urlData.hallOrder and shown by HallOrderListAdapter; a row opens the detail as a hall order.
+     */
+    private void initHallView() {
+        mHallRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mHallAdapter = new HallOrderListAdapter(R.layout.item_hall_order_list_layout, hallData, getActivity());
+        mHallAdapter.setLoadMoreView(new MyLoadMoreView());
+        mHallRecyclerView.setAdapter(mHallAdapter);
+        mHallSrl.setOnRefreshListener(() -> {
+            hallPage = 1;
+            initHallData();
+        });
+        mHallAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+            intent.putExtra("code", hallData.get(position));
+            intent.putExtra(OrderDetailActivity.IS_HALL_FROM, true);
+            isRefresh = true;
+            startActivityForResult(intent, ORDER_DETAIL_CODE);
+        });
+        mHallAdapter.setOnLoadMoreListener(() -> {
+            if (isHallLoadMore) {
+                hallPage++;
+                initHallData();
+            } else {
+                mHallAdapter.loadMoreEnd();
+            }
+        }, mHallRecyclerView);
+        mHallAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("order_code", hallData.get(position).getCode());
+            bundle.putString("order_status", hallData.get(position).getOrderExecuteStatus());
+            bundle.putBoolean(OrderDetailActivity.IS_HALL_FROM, true);
+            openActivity(view.getId() == R.id.tv_hall_write_info ? WriteInfoActivity.class : SignedActivity.class, bundle);
+        });
+    }
+
+    /** Shows the hall orders (true) or the other waybills (false); the hall list reloads when shown. */
+    private void showHallOrders(boolean hall) {
+        tvNormalOrder.setTextColor(hall ? 0xff999999 : 0xff333333);
+        tvGsHall.setTextColor(hall ? 0xff333333 : 0xff999999);
+        vNormalOrder.setVisibility(hall ? View.INVISIBLE : View.VISIBLE);
+        vGsHall.setVisibility(hall ? View.VISIBLE : View.INVISIBLE);
+        mSrl.setVisibility(hall ? View.GONE : View.VISIBLE);
+        mHallSrl.setVisibility(hall ? View.VISIBLE : View.GONE);
+        if (hall) {
+            hallPage = 1;
+            initHallData();
+        }
+    }
+
+    private void initHallData() {
+        mHallSrl.setRefreshing(true);
+        Map<String, Object> param = new HashMap<>();
+        param.put("userId", PreferenceUtils.getInt(PublicApplication.getContext().getString(R.string.user_id_user_id), 0));
+        param.put("page", hallPage);
+        param.put("size", size);
+        Observable.create((ObservableEmitter<String> e) -> {
+            String data = HttpTool.postJson(PublicApplication.urlData.hallOrder, gson.toJson(param));
+            if (data != null) {
+                e.onNext(data);
+            }
+            e.onComplete();
+        }).subscribeOn(Schedulers.io()).map(s -> new Gson().fromJson(s, OrderBean.class))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                if (mCompositeDisposable != null) mCompositeDisposable.add(d);
+            }
+
+            @Override
+            public void onNext(OrderBean bean) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                if (bean == null || bean.getCode() == null) {
+                    ToastUtil.showToast("服务器繁忙，请稍后再试");
+                    return;
+                }
+                if (!bean.getCode().equals("success")) {
+                    PopwindowUtils.showSinglePopWindow(getActivity(), bean.getMsg());
+                    return;
+                }
+                isHallLoadMore = hallPage * size < bean.getCount();
+                if (hallPage == 1) {
+                    hallData.clear();
+                }
+                if (bean.getData().getWaybill() != null) {
+                    hallData.addAll(bean.getData().getWaybill());
+                }
+                if (hallPage == 1) {
+                    mHallAdapter.setNewData(hallData);
+                } else {
+                    mHallAdapter.loadMoreComplete();
+                    mHallAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mHallSrl.setRefreshing(false);
+                mHallAdapter.loadMoreFail();
+            }
+
+            @Override
+            public void onComplete() {
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mHallSrl.setRefreshing(false);
+            }
+        });
+    }
+
     /**
      * Keeps the filter kind named by save_state and clears the others, so the single-purpose
      * popups never combine. Every case resets page to 1 and the unpaid flag. Only SAVE_NO clears
@@ -401,6 +525,12 @@ public class WayBillFragment extends BaseFragment {
             boolean isVisible1 = isVisible;
         }
         isInitVisible = true;
+        // A grab's "return to order" (GrabOrderSuccessActivity, via MainActivity) asks for the
+        // hall orders.
+        if (BaseActivity.isShowHallOrder) {
+            BaseActivity.isShowHallOrder = false;
+            showHallOrders(true);
+        }
     }
 
     @Override
@@ -449,22 +579,23 @@ public class WayBillFragment extends BaseFragment {
     }
 
     /**
-     * Only views listed in this annotation reach the switch below.
+     * The views listed in this annotation, and tv_normal_order and tv_gs_hall, which the binding
+     * also wires, reach the switch below.
      */
     @OnClick({2131231087, 2131231134, 2131231167, 2131231123, 2131231126, 2131231137, 2131231188, 2131231187,
             2131231076})
     public void onClick(View view) {
         switch (view.getId()) {
-            // ll_dijian sends "ASC" and the other two sort tabs send "DESC", each with createSort
+            // ll_dizeng sends "ASC" and the other two sort tabs send "DESC", each with createSort
             // "true". Until one is tapped, the sort is "DESC" with createSort "false".
             case R.id.ll_dijian:
-                isDijian = false;
+                isDijian = true;
                 isSortByCreatTime = true;
                 page = 1;
                 initData();
                 break;
             case R.id.ll_dizeng:
-                isDijian = true;
+                isDijian = false;
                 isSortByCreatTime = true;
                 page = 1;
                 initData();
@@ -480,6 +611,13 @@ public class WayBillFragment extends BaseFragment {
                 ScanUtil.startScan(getActivity(), FEED_BACK_DETAIL_CODE, new HmsScanAnalyzerOptions
                         .Creator().setHmsScanTypes(HmsScan.QRCODE_SCAN_TYPE).create());
                 break;
+            case R.id.tv_normal_order:
+                showHallOrders(false);
+                break;
+            case R.id.tv_gs_hall:
+                showHallOrders(true);
+                break;
+            case R.id.iv_zhengtishaixuan:
             case R.id.ll_screen://筛选
                 showPopAlliShaixuan();
                 break;

@@ -1,0 +1,87 @@
+package com.talrimex.lgtdriver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talrimex.lgtdriver.stubserver.Store;
+import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.utils.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shared steps of the waybill and goods-source hall tests. */
+public final class WaybillSupport {
+    /** The driver of the data file's waybills (13800000050); 13800000002 is their fleet captain. */
+    public static final String DRIVER = "13800000050";
+    public static final String CAPTAIN = "13800000002";
+
+    private WaybillSupport() {
+    }
+
+    /** Signs phone in as a finished login leaves the store: token, user type and end-user id. */
+    public static void signIn(String phone, String userType) {
+        Context c = RuntimeEnvironment.getApplication();
+        Host.signIn(phone);
+        PreferenceUtils.setString(c.getString(R.string.user_id_user_type), userType);
+        Integer id = TestServer.get().account(phone).roles.get(userType);
+        PreferenceUtils.setInt(c.getString(R.string.user_id_user_id), id == null ? 0 : id);
+    }
+
+    public static Store store() {
+        return TestServer.get().store();
+    }
+
+    /** The first visible view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button labelled text in the latest dialog (pickers, popups). */
+    public static void clickInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = withText(d.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no '" + text + "' in " + Host.texts(d.getWindow().getDecorView()));
+        }
+        v.performClick();
+    }
+
+    /** The content of the latest popup window (MyPopupWindow, CustomPopWindow, filters). */
+    public static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null) {
+            throw new AssertionError("no popup");
+        }
+        return p.getContentView();
+    }
+
+    /** The intent of the activity that from started last (null if none); it is not started. */
+    public static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+}

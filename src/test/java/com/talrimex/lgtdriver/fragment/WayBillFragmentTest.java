@@ -1,0 +1,139 @@
+package com.talrimex.lgtdriver.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.talrimex.lgtdriver.AppRunner;
+import com.talrimex.lgtdriver.Host;
+import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.WaybillSupport;
+import com.talrimex.lgtdriver.activity.MainActivity;
+import com.talrimex.lgtdriver.bean.OrderBean;
+import com.talrimex.lgtdriver.stubserver.Account;
+import com.talrimex.lgtdriver.stubserver.WaybillData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(AppRunner.class)
+public class WayBillFragmentTest {
+
+    /** A driver with 12 waybills: days 1..12 of January, lines 901 (even) and 902 (odd), loaded every third. */
+    private static void driverWithTwelve(String phone) {
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            orders.append(i > 1 ? "," : "").append(String.format("{\"code\":\"YDP%s%d\",\"orderBusinessCode\":\"2025010%04d\","
+                    + "\"driverPhone\":\"%s\",\"orderExecuteStatus\":\"%s\",\"createTime\":\"2025-01-%02d 08:00:00\","
+                    + "\"lineGoodsRelId\":\"%s\",\"lineId\":\"%s\",\"lineName\":\"%s\",\"vehicleNumber\":\"晋B0000%d\","
+                    + "\"estimateGoodsWeight\":\"10\"}", phone, i, i, phone, i % 3 == 0 ? "S0103" : "S0102", i,
+                    i % 2 == 0 ? "901" : "902", i % 2 == 0 ? "801" : "802", i % 2 == 0 ? "大同-唐山" : "大同-天津", i % 2));
+        }
+        WaybillData.driverWithOrders(phone, "页司机", orders.append("]").toString());
+        WaybillSupport.signIn(phone, Account.DRIVER);
+    }
+
+    static WayBillFragment openWaybills(MainActivity main) {
+        // the tab bar's radio group switches the pages (the generated layout keeps the buttons outside it)
+        ((RadioGroup) main.findViewById(R.id.rg_group)).check(R.id.rb_yundan);
+        Host.waitFor(() -> false, 300);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WayBillFragment) {
+                return (WayBillFragment) f;
+            }
+        }
+        throw new AssertionError("no waybill tab");
+    }
+
+    private static List<String> numbers(WayBillFragment f) {
+        List<String> out = new ArrayList<>();
+        for (OrderBean.Data.Waybill w : f.wayData) {
+            out.add(w.getOrderBusinessCode());
+        }
+        return out;
+    }
+
+    private static void loaded(WayBillFragment f, int rows) {
+        assertTrue("rows " + numbers(f), Host.waitFor(() -> f.wayData.size() == rows && !f.mSrl.isRefreshing(), 5000));
+    }
+
+    // W1: the list pages 10 at a time, newest first; load more fetches the rest; 递增 sorts oldest first.
+    @Test
+    public void listPagesAndSorts() {
+        driverWithTwelve("13800000101");
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        WayBillFragment f = openWaybills(main);
+        loaded(f, 10);
+        assertEquals("12", f.tvOrderTotalNum.getText().toString());
+        assertEquals("20250100012", numbers(f).get(0));
+        RecyclerView rv = f.mRecyclerView;
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        loaded(f, 12);
+        assertEquals("20250100001", numbers(f).get(11));
+        main.findViewById(R.id.ll_dizeng).performClick();
+        Host.waitFor(() -> "20250100001".equals(numbers(f).get(0)), 5000);
+        assertEquals("20250100001", numbers(f).get(0));
+    }
+
+    // The status, line and time popups each filter the list on the server; pull-to-refresh drops them.
+    @Test
+    public void statusLineAndTimeFilters() {
+        driverWithTwelve("13800000102");
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        WayBillFragment f = openWaybills(main);
+        loaded(f, 10);
+
+        main.findViewById(R.id.ll_ydztsx).performClick();
+        View pop = WaybillSupport.popup();
+        pop.findViewById(R.id.tv_yzh).performClick();
+        pop.findViewById(R.id.tv_sure).performClick();
+        loaded(f, 4);
+        for (OrderBean.Data.Waybill w : f.wayData) {
+            assertEquals("S0103", w.getOrderExecuteStatus());
+        }
+
+        main.findViewById(R.id.ll_xlsx).performClick();
+        pop = WaybillSupport.popup();
+        RecyclerView lines = pop.findViewById(R.id.rv_recle);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 480, 800);
+        lines.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pop.findViewById(R.id.tv_sure).performClick();
+        loaded(f, 6);
+        String line = f.wayData.get(0).getLineGoodsRelId();
+        for (OrderBean.Data.Waybill w : f.wayData) {
+            assertEquals(line, w.getLineGoodsRelId());
+        }
+
+        main.findViewById(R.id.ll_jdsjsx).performClick();
+        pop = WaybillSupport.popup();
+        ((TextView) pop.findViewById(R.id.tv_start_time)).setText("2025-01-03 00:00");
+        ((TextView) pop.findViewById(R.id.tv_end_time)).setText("2025-01-05 23:59");
+        pop.findViewById(R.id.tv_sure).performClick();
+        loaded(f, 3);
+        assertEquals("[20250100005, 20250100004, 20250100003]", numbers(f).toString());
+
+        f.mSrl.setRefreshing(true);
+        refresh(f.mSrl);
+        loaded(f, 10);
+    }
+
+    /** Fires the pull-to-refresh listener as a pull would. */
+    static void refresh(android.support.v4.widget.SwipeRefreshLayout srl) {
+        try {
+            java.lang.reflect.Field l = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            l.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) l.get(srl)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

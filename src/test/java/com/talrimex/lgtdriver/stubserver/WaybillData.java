@@ -1,0 +1,43 @@
+package com.talrimex.lgtdriver.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+/**
+ * Adds waybills and drivers to the running server for one test. It sits in the server's package,
+ * which Robolectric leaves to the ordinary class loader, so the JSON it makes is the server's own.
+ */
+public final class WaybillData {
+    private WaybillData() {
+    }
+
+    /** Registers a certified driver (once) and adds the orders of the JSON array (orders are skipped if he existed). */
+    public static void driverWithOrders(String phone, String name, String ordersJson) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            if (st.account(phone) != null) {
+                return;
+            }
+            Account a = st.createAccount(phone, "Driver#2025");
+            a.name = name;
+            a.auditStatus = Account.PASSNODE;
+            st.addRole(a, Account.DRIVER);
+            for (JsonElement e : JsonParser.parseString(ordersJson).getAsJsonArray()) {
+                st.orders.add(e.getAsJsonObject());
+            }
+        }
+    }
+
+    /** A field of the stored waybill with this code, or null. */
+    public static String field(String code, String key) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            for (com.google.gson.JsonObject o : st.orders) {
+                if (code.equals(Store.str(o, "code"))) {
+                    return Store.str(o, key);
+                }
+            }
+            return null;
+        }
+    }
+}
