@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.talrimex.lgtdriver.activity.OrderDetailActivity;
+import com.talrimex.lgtdriver.bean.OrderBean;
 import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 import com.talrimex.lgtdriver.utils.PreferenceUtils;
@@ -27,8 +31,19 @@ public final class WaybillSupport {
     private WaybillSupport() {
     }
 
-    /** Signs phone in as a finished login leaves the store: token, user type and end-user id. */
+    /**
+     * Signs phone in as a finished login leaves the store: token, user type and end-user id. It
+     * also re-arms ButterKnife's click debouncing, whose static flag stays off when an earlier test
+     * ended before the main looper ran the post that turns it back on.
+     */
     public static void signIn(String phone, String userType) {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Context c = RuntimeEnvironment.getApplication();
         Host.signIn(phone);
         PreferenceUtils.setString(c.getString(R.string.user_id_user_type), userType);
@@ -38,6 +53,14 @@ public final class WaybillSupport {
 
     public static Store store() {
         return TestServer.get().store();
+    }
+
+    /** Waits (the looper running) until tv shows text. */
+    public static void shows(TextView tv, String text) {
+        Host.waitFor(() -> text.equals(tv.getText().toString()), 5000);
+        if (!text.equals(tv.getText().toString())) {
+            throw new org.junit.ComparisonFailure("text of " + tv, text, tv.getText().toString());
+        }
     }
 
     /** The first visible view under root whose text is text, or null. */
@@ -77,6 +100,24 @@ public final class WaybillSupport {
             throw new AssertionError("no popup");
         }
         return p.getContentView();
+    }
+
+    /** Lays the list out tall enough and taps the row at position. */
+    public static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 20000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A waybill as the list or a wallet row hands it to the detail screen. */
+    public static Intent detailIntent(String code, String status) {
+        OrderBean.Data.Waybill w = new OrderBean().new Data().new Waybill();
+        w.setCode(code);
+        w.setOrderExecuteStatus(status);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        i.putExtra("code", w);
+        return i;
     }
 
     /** The intent of the activity that from started last (null if none); it is not started. */

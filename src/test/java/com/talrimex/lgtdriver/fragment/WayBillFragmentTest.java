@@ -2,10 +2,13 @@ package com.talrimex.lgtdriver.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -14,12 +17,17 @@ import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.WaybillSupport;
 import com.talrimex.lgtdriver.activity.MainActivity;
+import com.talrimex.lgtdriver.activity.SearchActivity;
 import com.talrimex.lgtdriver.bean.OrderBean;
 import com.talrimex.lgtdriver.stubserver.Account;
 import com.talrimex.lgtdriver.stubserver.WaybillData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,5 +143,52 @@ public class WayBillFragmentTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // W2: the search screen returns the text, the list reloads with it; the screen keeps a history
+    // that can be cleared, and hardware back also returns the text.
+    @Test
+    public void searchByText() {
+        driverWithTwelve("13800000103");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = c.get();
+        WayBillFragment f = openWaybills(main);
+        loaded(f, 10);
+
+        SearchActivity search = openSearch(main, f);
+        search.findViewById(R.id.et_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((EditText) search.findViewById(R.id.et_search)).setText("晋B00001");
+        search.findViewById(R.id.rl_search_logo).performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(100, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        shadowOf(main).receiveResult(search.getIntent(), 100, result);
+        c.pause().resume();
+        loaded(f, 6);
+        assertEquals("晋B00001", f.etSearch.getText().toString());
+
+        search = openSearch(main, f);
+        RecyclerView records = search.findViewById(R.id.record_recycler);
+        assertEquals(1, records.getAdapter().getItemCount());
+        search.findViewById(R.id.iv_clear_record).performClick();
+        assertEquals(0, records.getAdapter().getItemCount());
+        assertEquals("清除记录成功", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("大同-唐山");
+        search.onBackPressed();
+        assertEquals(100, shadowOf(search).getResultCode());
+        assertEquals("大同-唐山", shadowOf(search).getResultIntent().getStringExtra("content"));
+    }
+
+    private static SearchActivity openSearch(MainActivity main, WayBillFragment f) {
+        // the box ignores touches within 2 s of the last launch, so it is touched until it opens
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        Host.waitFor(() -> {
+            f.etSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            next[0] = shadowOf(main).getNextStartedActivityForResult();
+            return next[0] != null;
+        }, 4000);
+        assertEquals(SearchActivity.class.getName(), next[0].intent.getComponent().getClassName());
+        assertEquals(104, next[0].intent.getIntExtra("code_flag", 0));
+        return Robolectric.buildActivity(SearchActivity.class, next[0].intent).setup().get();
     }
 }

@@ -1,0 +1,121 @@
+package com.talrimex.lgtdriver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.talrimex.lgtdriver.AppRunner;
+import com.talrimex.lgtdriver.Host;
+import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.WaybillSupport;
+import com.talrimex.lgtdriver.fragment.WayBillFragment;
+import com.talrimex.lgtdriver.stubserver.Account;
+import com.talrimex.lgtdriver.stubserver.WaybillData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(AppRunner.class)
+public class OrderDetailActivityTest {
+
+    private static OrderDetailActivity open(String code, String status, String number) {
+        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent(code, status));
+        WaybillSupport.shows(d.tvYunDanHao, number);
+        return d;
+    }
+
+    // W3: a row of the list opens its detail; a waybill with the OrderPay button can confirm the
+    // freight, and the agent fee is recalculated by the server.
+    @Test
+    public void rowOpensDetailAndConfirmedFreightRecalculatesAgentFee() {
+        WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        ((RadioGroup) main.findViewById(R.id.rg_group)).check(R.id.rb_yundan);
+        WayBillFragment f = (WayBillFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof WayBillFragment).findFirst().get();
+        View list = f.getView().findViewById(R.id.recycler);
+        assertTrue(Host.waitFor(() -> ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() >= 4, 5000));
+        int row = 0;
+        while (!"YD20250004".equals(((com.talrimex.lgtdriver.adapter.OrderListAdapter)
+                ((android.support.v7.widget.RecyclerView) list).getAdapter()).getItem(row).getCode())) {
+            row++;
+        }
+        WaybillSupport.tapRow((android.support.v7.widget.RecyclerView) list, row);
+        OrderDetailActivity d = (OrderDetailActivity) Host.follow(main);
+        WaybillSupport.shows(d.tvYunDanHao, "202502250004");
+        assertEquals("[动力煤]大同市-唐山市", d.tvGoodsSource.getText().toString());
+        assertEquals("孙卫东", d.tvDriverName.getText().toString());
+        assertEquals(View.VISIBLE, d.btPay.getVisibility());
+        assertEquals(View.VISIBLE, d.rlQuerenYingfuyunfei.getVisibility());
+        assertEquals("76.80", d.etAgentConfirmFee.getText().toString());
+
+        d.etQuerenYingfuyunfei.requestFocus();
+        d.etQuerenYingfuyunfei.setText("4000");
+        WaybillSupport.shows(d.etAgentConfirmFee, "80.00");
+        assertEquals("80.00元", d.tvAgentConfirmFee.getText().toString());
+    }
+
+    // Without pay buttons the freight is read-only; the goods-source row opens its info, and a
+    // finished waybill offered for evaluation shows the evaluate button.
+    @Test
+    public void buttonsFollowTheWaybill() {
+        WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        OrderDetailActivity d = open("YD20250001", "S0102", "202503010001");
+        assertEquals(View.GONE, d.btPay.getVisibility());
+        assertEquals(View.VISIBLE, d.tvQuerenYingfuyunfei.getVisibility());
+        assertEquals(View.GONE, d.btEva.getVisibility());
+        d.findViewById(R.id.rl_huoyuan_info).performClick();
+        OrderGoodsSourseDetailActivity info = (OrderGoodsSourseDetailActivity) Host.follow(d);
+        WaybillSupport.shows(info.tvCompany, "示例能源有限公司");
+        assertEquals("大同-唐山", info.tvLine.getText().toString());
+
+        Intent finished = WaybillSupport.detailIntent("YD20250003", "S0108").putExtra("show_evaluate_button", "hehe");
+        OrderDetailActivity done = Host.launch(OrderDetailActivity.class, finished);
+        assertEquals(View.VISIBLE, done.btEva.getVisibility());
+    }
+
+    // W8: an unsigned contract leads to the upload screen; the uploaded photo comes back to the
+    // detail, which reloads and shows it.
+    @Test
+    public void uploadedContractIsShownByTheDetail() throws Exception {
+        WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        OrderDetailActivity d = open("YD20250001", "S0102", "202503010001");
+        d.findViewById(R.id.rl_go_yunshuxieyi).performClick();
+        WaybillSupport.popup().findViewById(R.id.tv_single_ok).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(d).getNextStartedActivityForResult();
+        assertEquals(UpLoadContractActivity.class.getName(), req.intent.getComponent().getClassName());
+        UpLoadContractActivity up = Robolectric.buildActivity(UpLoadContractActivity.class, req.intent).setup().get();
+        assertEquals("202503010001", up.tvOrderNo.getText().toString());
+
+        up.findViewById(R.id.ll_change_contract).performLongClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(up).getNextStartedActivityForResult();
+        File photo = File.createTempFile("contract", ".jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(200, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(Host.waitFor(() -> up.rlBg.getVisibility() == View.GONE, 8000));
+        up.findViewById(R.id.bt_commit).performClick();
+        assertTrue(Host.waitFor(up::isFinishing, 5000));
+        assertEquals("SCHT", WaybillData.field("YD20250001", "contractStatusCode"));
+
+        shadowOf(d).receiveResult(req.intent, 200, shadowOf(up).getResultIntent());
+        WaybillSupport.shows(d.tvXieYiStatus, "已上传合同");
+        d.findViewById(R.id.rl_go_yunshuxieyi).performClick();
+        Intent preview = WaybillSupport.started(d);
+        assertTrue(String.valueOf(preview.getExtras()), preview.getExtras().toString().contains("upload/"));
+    }
+}
