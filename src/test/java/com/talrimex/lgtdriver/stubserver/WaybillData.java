@@ -28,6 +28,18 @@ public final class WaybillData {
         }
     }
 
+    /** Binds a car (a profile.cars entry as JSON) to the account. */
+    public static void car(String phone, String carJson) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            Account a = st.account(phone);
+            if (!a.profile.has("cars")) {
+                a.profile.add("cars", new com.google.gson.JsonArray());
+            }
+            a.profile.getAsJsonArray("cars").add(JsonParser.parseString(carJson));
+        }
+    }
+
     /** A field of the stored waybill with this code, or null. */
     public static String field(String code, String key) {
         Store st = TestServer.get().store();
