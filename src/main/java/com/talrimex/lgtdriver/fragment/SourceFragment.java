@@ -509,6 +509,7 @@ public class SourceFragment extends BaseFragment {
                 countryAdapter.notifyDataSetChanged();
                 mListPopWindow.dissmiss();
 
+                page = 1;
                 initData();
                 if (isLoad) {
                     // The header shows the most specific real level. The province is shown when
@@ -611,6 +612,7 @@ public class SourceFragment extends BaseFragment {
                     mSort = sort;
 
                     pop.dissmiss();
+                    page = 1;
                     initData();
                 }
             }

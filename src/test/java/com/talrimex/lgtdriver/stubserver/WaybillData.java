@@ -28,6 +28,28 @@ public final class WaybillData {
         }
     }
 
+    /** Adds a goods source (JSON) to the platform. */
+    public static void goodsSource(String json) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            st.goodsSources.add(JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
+    /** The stored waybills of a driver, as JSON, in the order they were made. */
+    public static String ordersOf(String phone) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonObject o : st.orders) {
+                if (phone.equals(Store.str(o, "driverPhone"))) {
+                    out.add(o);
+                }
+            }
+            return out.toString();
+        }
+    }
+
     /** Binds a car (a profile.cars entry as JSON) to the account. */
     public static void car(String phone, String carJson) {
         Store st = TestServer.get().store();
