@@ -95,6 +95,8 @@ public final class PlatformServer {
         VehicleRoutes.register(this);
         InsuranceRoutes.register(this);
         DriverRoutes.register(this);
+        WaybillRoutes.register(this);
+        HallRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ API for launcher and tests

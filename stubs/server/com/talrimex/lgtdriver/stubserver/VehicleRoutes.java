@@ -123,12 +123,13 @@ final class VehicleRoutes {
     }
 
     private static JsonArray carList(Session se) {
+        return carRows(se.account, se.endUserId() != null ? se.endUserId() : se.account.roles.get(Account.DRIVER));
+    }
+
+    /** The account's cars as CarListBean rows (the hall's eligibility reads them too). */
+    static JsonArray carRows(Account a, Integer endUserId) {
         JsonArray list = new JsonArray();
-        Integer endUserId = se.account.roles.get(Account.DRIVER);
-        if (se.endUserId() != null) {
-            endUserId = se.endUserId();
-        }
-        for (JsonElement e : cars(se.account)) {
+        for (JsonElement e : cars(a)) {
             JsonObject car = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.str(car, "id"));

@@ -391,7 +391,8 @@ public class SourceFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current page value; page is not reset here.
+        // Reloads from the first page, which replaces the list.
+        page = 1;
         initData();
     }
 
@@ -508,6 +509,7 @@ public class SourceFragment extends BaseFragment {
                 countryAdapter.notifyDataSetChanged();
                 mListPopWindow.dissmiss();
 
+                page = 1;
                 initData();
                 if (isLoad) {
                     // The header shows the most specific real level. The province is shown when
@@ -610,6 +612,7 @@ public class SourceFragment extends BaseFragment {
                     mSort = sort;
 
                     pop.dissmiss();
+                    page = 1;
                     initData();
                 }
             }
