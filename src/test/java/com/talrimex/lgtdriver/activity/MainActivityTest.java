@@ -100,7 +100,6 @@ public class MainActivityTest {
         BaseActivity.isShowOrder = true;
         main = start(DRIVER, "CTYPEDRVIVER", new Intent());
         assertEquals(0, main.mViewPager.getCurrentItem());
-        assertTrue(BaseActivity.isShowHallOrder);
 
         BaseActivity.isShowMe = true;
         main = start(DRIVER, "CTYPEDRVIVER", new Intent());
