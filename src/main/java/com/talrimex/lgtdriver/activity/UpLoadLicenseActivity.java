@@ -1,6 +1,7 @@
 package com.talrimex.lgtdriver.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -82,6 +83,18 @@ public class UpLoadLicenseActivity extends BaseActivity {
         mActivityCode = getIntent().getIntExtra("activity_code_flag", -1);
 
         initView(mType);
+    }
+
+    /**
+     * The capture screens finish this screen before they answer, so their answer goes on to
+     * this screen's caller (under the caller's request code) instead of coming back here.
+     */
+    @Override
+    public void startResultActivity(Class<?> cls, Bundle extras, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        intent.putExtras(extras);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(intent);
     }
 
     // Type codes: 23 ID card, 25 driving licence, 28 vehicle licence, 31 road transport permit

@@ -159,18 +159,12 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    /**
-     * Starts a screen whose result goes on to the screen that started this one (the capture hub
-     * hands its capture screens' answer to its caller, under the caller's request code; the
-     * capture screens finish the hub before they answer).
-     */
     public void startResultActivity(Class<?> cls, Bundle extras, int requestCode) {
         Intent intent = new Intent(this, cls);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        startActivity(intent);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -181,9 +175,7 @@ public class BaseActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putInt(UpLoadLicenseActivity.UP_LOAD_TYPE, type);
         bundle.putInt("activity_code_flag", requestCode);
-        Intent intent = new Intent(this, UpLoadLicenseActivity.class);
-        intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
+        startResultActivity(UpLoadLicenseActivity.class, bundle, requestCode);
     }
 
     public void initOCRCamPermissions() {
