@@ -37,6 +37,9 @@ public class RegisterActivityTest {
         click(reg, R.id.bt_get_code);
         slide(0);
         type(reg, R.id.et_login_yzm, smsCode(phone, null));
+        // The server keeps the code before it answers; the screen's toast on that answer must not
+        // come after the toasts the test reads.
+        Host.waitFor(() -> reg.getString(R.string.toast_code).equals(ShadowToast.getTextOfLatestToast()), 5000);
         ((CheckBox) reg.findViewById(R.id.cb_agreement)).setChecked(true);
         return reg;
     }

@@ -67,22 +67,29 @@ public class SearchActivityTest {
     }
 
     // Car mode: a car whose driver runs a waybill cannot be picked; free cars are collected and
-    // returned on 确定.
+    // returned on 确定. Drivers, cars and the waybill are this test's own (the search spans the
+    // whole platform, which other tests add to).
     @Test
     public void carsPickedUnlessBusy() {
         WaybillData.driverWithOrders("13800000105", "闲司机", "[]");
         WaybillData.car("13800000105", "{\"id\":\"5105\",\"enduserIdRel\":\"7105\",\"vehicleNumber\":\"晋B77777\","
                 + "\"drivingLicencesStatus\":\"PASSNODE\",\"roadTransportOperationStatus\":\"PASSNODE\"}");
+        WaybillData.driverWithOrders("13800000108", "忙司机", "[{\"code\":\"YDS108\",\"orderBusinessCode\":\"202501080001\","
+                + "\"driverPhone\":\"13800000108\",\"orderExecuteStatus\":\"S0102\",\"vehicleNumber\":\"晋B77776\"}]");
+        WaybillData.car("13800000108", "{\"id\":\"5108\",\"enduserIdRel\":\"7108\",\"vehicleNumber\":\"晋B77776\","
+                + "\"drivingLicencesStatus\":\"PASSNODE\",\"roadTransportOperationStatus\":\"PASSNODE\"}");
         WaybillSupport.signIn(WaybillSupport.CAPTAIN, Account.CAPTAIN);
         SearchActivity s = open(100);
-        search(s, "晋B");
-        assertTrue(Host.waitFor(() -> s.mRecycler.getAdapter().getItemCount() >= 2, 5000));
+        // the screen lists every car as it opens; that page must be in before the search's replaces it
+        assertTrue(Host.waitFor(() -> !s.mSrl.isRefreshing(), 5000));
+        search(s, "晋B7777");
+        assertTrue(Host.waitFor(() -> !s.mSrl.isRefreshing() && s.carLists.size() == 2, 5000));
         ArrayList<String> plates = new ArrayList<>();
         for (SearchCarBean.Data car : s.carLists) {
             plates.add(car.getVehicleNumber());
         }
-        WaybillSupport.tapRow(s.mRecycler, plates.indexOf("晋B56789"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("正在使用晋B56789"));
+        WaybillSupport.tapRow(s.mRecycler, plates.indexOf("晋B77776"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("忙司机司机正在使用晋B77776车执行202501080001"));
         WaybillSupport.tapRow(s.mRecycler, plates.indexOf("晋B77777"));
         assertEquals("确定(1)", s.tvComplete.getText().toString());
         s.tvComplete.performClick();
