@@ -7,25 +7,25 @@ package com.talrimex.lgtdriver.stubserver;
  */
 public final class OrderStatus {
     /** Grabbed in the hall, not yet planned (yqd_code). */
-    public static final String GRABBED = "S0100";
+    public static final String GRABBED = "M011";
     /** Planned for the driver (yjh_code). */
-    public static final String PLANNED = "S0101";
+    public static final String PLANNED = "M010";
     /** Accepted by the driver (yjd_code). */
-    public static final String ACCEPTED = "S0102";
+    public static final String ACCEPTED = "M020";
     /** Loaded (yzh_code). */
-    public static final String LOADED = "S0103";
+    public static final String LOADED = "M030";
     /** Waybill done (ydwc_code). */
-    public static final String DONE = "S0104";
+    public static final String DONE = "O060";
     /** Rejected (ydbh_code). */
-    public static final String REJECTED = "S0105";
+    public static final String REJECTED = "M-20";
     /** Unloaded (yxh_code). */
-    public static final String UNLOADED = "S0106";
+    public static final String UNLOADED = "M040";
     /** Receipt taken (ysd_code). */
-    public static final String RECEIPTED = "S0107";
+    public static final String RECEIPTED = "M050";
     /** Freight finished (hywc_code). */
-    public static final String FINISHED = "S0108";
+    public static final String FINISHED = "M090";
     /** Cancelled (yqx_code). */
-    public static final String CANCELLED = "S0109";
+    public static final String CANCELLED = "M-10";
 
     private OrderStatus() {
     }

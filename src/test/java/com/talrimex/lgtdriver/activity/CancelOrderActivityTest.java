@@ -29,7 +29,7 @@ public class CancelOrderActivityTest {
     @Test
     public void hallOrderCancelledWithSmsCode() {
         WaybillData.driverWithOrders(PHONE, "撤司机", "[{\"code\":\"YDH104\",\"orderBusinessCode\":\"202503090104\","
-                + "\"driverPhone\":\"" + PHONE + "\",\"hallOrder\":true,\"orderExecuteStatus\":\"S0100\",\"createTime\":\"2025-03-09 08:00:00\"}]");
+                + "\"driverPhone\":\"" + PHONE + "\",\"hallOrder\":true,\"orderExecuteStatus\":\"M011\",\"createTime\":\"2025-03-09 08:00:00\"}]");
         WaybillSupport.signIn(PHONE, Account.DRIVER);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CancelOrderActivity.class)
                 .putExtra("code", "YDH104").putExtra("phone", PHONE);
@@ -42,13 +42,13 @@ public class CancelOrderActivityTest {
         c.etCode.setText(code.equals("123456") ? "654321" : "123456");
         c.btCommit.performClick();
         assertTrue(Host.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals("S0100", WaybillData.field("YDH104", "orderExecuteStatus"));
+        assertEquals("M011", WaybillData.field("YDH104", "orderExecuteStatus"));
 
         c.etCode.setText(code);
         c.btCommit.performClick();
         assertTrue(Host.waitFor(c::isFinishing, 5000));
         assertEquals("运单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("S0109", WaybillData.field("YDH104", "orderExecuteStatus"));
+        assertEquals("M-10", WaybillData.field("YDH104", "orderExecuteStatus"));
         assertTrue(BaseActivity.isShowOrder);
     }
 

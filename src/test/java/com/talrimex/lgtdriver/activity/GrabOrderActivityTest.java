@@ -61,7 +61,7 @@ public class GrabOrderActivityTest {
         g.findViewById(R.id.bt_grab).performClick();
         assertTrue(Host.waitFor(g::isFinishing, 5000));
         String made = WaybillData.ordersOf(PHONE);
-        assertTrue(made, made.contains("\"orderExecuteStatus\":\"S0100\"") && made.contains("\"goodsSourceCode\":\"GS20240002\"")
+        assertTrue(made, made.contains("\"orderExecuteStatus\":\"M011\"") && made.contains("\"goodsSourceCode\":\"GS20240002\"")
                 && made.contains("\"carriageFee\":\"1900.00\"") && made.contains("\"vehicleNumber\":\"晋B99999\""));
 
         GrabOrderSuccessActivity ok = (GrabOrderSuccessActivity) Host.follow(g);

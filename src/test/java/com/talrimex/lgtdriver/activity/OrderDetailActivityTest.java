@@ -71,16 +71,16 @@ public class OrderDetailActivityTest {
     @Test
     public void buttonsFollowTheWaybill() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
-        OrderDetailActivity d = open("YD20250001", "S0102", "202503010001");
-        assertEquals(View.GONE, d.btPay.getVisibility());
-        assertEquals(View.VISIBLE, d.tvQuerenYingfuyunfei.getVisibility());
+        OrderDetailActivity d = open("YD20250001", "M020", "202503010001");
+        assertEquals(View.VISIBLE, d.btSignFrom.getVisibility());
+        assertEquals(View.VISIBLE, d.tvCancelOrder.getVisibility());
         assertEquals(View.GONE, d.btEva.getVisibility());
         d.findViewById(R.id.rl_huoyuan_info).performClick();
         OrderGoodsSourseDetailActivity info = (OrderGoodsSourseDetailActivity) Host.follow(d);
         WaybillSupport.shows(info.tvCompany, "示例能源有限公司");
         assertEquals("大同-唐山", info.tvLine.getText().toString());
 
-        Intent finished = WaybillSupport.detailIntent("YD20250003", "S0108").putExtra("show_evaluate_button", "hehe");
+        Intent finished = WaybillSupport.detailIntent("YD20250003", "M090").putExtra("show_evaluate_button", "hehe");
         OrderDetailActivity done = Host.launch(OrderDetailActivity.class, finished);
         assertEquals(View.VISIBLE, done.btEva.getVisibility());
     }
@@ -90,7 +90,7 @@ public class OrderDetailActivityTest {
     @Test
     public void uploadedContractIsShownByTheDetail() throws Exception {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
-        OrderDetailActivity d = open("YD20250001", "S0102", "202503010001");
+        OrderDetailActivity d = open("YD20250001", "M020", "202503010001");
         d.findViewById(R.id.rl_go_yunshuxieyi).performClick();
         WaybillSupport.popup().findViewById(R.id.tv_single_ok).performClick();
         ShadowActivity.IntentForResult req = shadowOf(d).getNextStartedActivityForResult();

@@ -25,7 +25,7 @@ public class OrderProcessActivityTest {
     @Test
     public void progressAndTrackOnTheMap() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
-        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent("YD20250002", "S0103"));
+        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent("YD20250002", "M030"));
         WaybillSupport.shows(d.tvYunDanHao, "202503050002");
         d.findViewById(R.id.rl_ydjd).performClick();
         OrderProcessActivity p = (OrderProcessActivity) Host.follow(d);

@@ -23,7 +23,7 @@ public class OrderSettlementRuleActivityTest {
     @Test
     public void snapshotForSettledAndLiveRuleBeforeAudit() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
-        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent("YD20250003", "S0108"));
+        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent("YD20250003", "M090"));
         WaybillSupport.shows(d.tvYunDanHao, "202502200003");
         d.findViewById(R.id.ll_go_rule).performClick();
         OrderSettlementRuleActivity snap = (OrderSettlementRuleActivity) Host.follow(d);

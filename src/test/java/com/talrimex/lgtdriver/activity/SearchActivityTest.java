@@ -75,7 +75,7 @@ public class SearchActivityTest {
         WaybillData.car("13800000105", "{\"id\":\"5105\",\"enduserIdRel\":\"7105\",\"vehicleNumber\":\"晋B77777\","
                 + "\"drivingLicencesStatus\":\"PASSNODE\",\"roadTransportOperationStatus\":\"PASSNODE\"}");
         WaybillData.driverWithOrders("13800000108", "忙司机", "[{\"code\":\"YDS108\",\"orderBusinessCode\":\"202501080001\","
-                + "\"driverPhone\":\"13800000108\",\"orderExecuteStatus\":\"S0102\",\"vehicleNumber\":\"晋B77776\"}]");
+                + "\"driverPhone\":\"13800000108\",\"orderExecuteStatus\":\"M020\",\"vehicleNumber\":\"晋B77776\"}]");
         WaybillData.car("13800000108", "{\"id\":\"5108\",\"enduserIdRel\":\"7108\",\"vehicleNumber\":\"晋B77776\","
                 + "\"drivingLicencesStatus\":\"PASSNODE\",\"roadTransportOperationStatus\":\"PASSNODE\"}");
         WaybillSupport.signIn(WaybillSupport.CAPTAIN, Account.CAPTAIN);

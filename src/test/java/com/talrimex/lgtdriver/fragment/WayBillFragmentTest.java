@@ -42,7 +42,7 @@ public class WayBillFragmentTest {
             orders.append(i > 1 ? "," : "").append(String.format("{\"code\":\"YDP%s%d\",\"orderBusinessCode\":\"2025010%04d\","
                     + "\"driverPhone\":\"%s\",\"orderExecuteStatus\":\"%s\",\"createTime\":\"2025-01-%02d 08:00:00\","
                     + "\"lineGoodsRelId\":\"%s\",\"lineId\":\"%s\",\"lineName\":\"%s\",\"vehicleNumber\":\"晋B0000%d\","
-                    + "\"estimateGoodsWeight\":\"10\"}", phone, i, i, phone, i % 3 == 0 ? "S0103" : "S0102", i,
+                    + "\"estimateGoodsWeight\":\"10\"}", phone, i, i, phone, i % 3 == 0 ? "M030" : "M020", i,
                     i % 2 == 0 ? "901" : "902", i % 2 == 0 ? "801" : "802", i % 2 == 0 ? "大同-唐山" : "大同-天津", i % 2));
         }
         WaybillData.driverWithOrders(phone, "页司机", orders.append("]").toString());
@@ -105,7 +105,7 @@ public class WayBillFragmentTest {
         pop.findViewById(R.id.tv_sure).performClick();
         loaded(f, 4);
         for (OrderBean.Data.Waybill w : f.wayData) {
-            assertEquals("S0103", w.getOrderExecuteStatus());
+            assertEquals("M030", w.getOrderExecuteStatus());
         }
 
         main.findViewById(R.id.ll_xlsx).performClick();
