@@ -37,7 +37,7 @@ public class FeedBackRecordActivityTest {
         }
         FeedBackRecordActivity r = Host.launch(FeedBackRecordActivity.class, new Intent());
         RecyclerView rv = r.findViewById(R.id.rcv);
-        assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 11, 5000));
+        assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() >= 11, 5000));
         assertTrue(Host.waitFor(() -> {
             WalletFixture.layout(rv);
             return rv.getAdapter().getItemCount() == 13;

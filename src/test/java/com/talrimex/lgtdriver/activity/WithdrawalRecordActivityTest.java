@@ -43,7 +43,8 @@ public class WithdrawalRecordActivityTest {
         WalletData.update("walletLogs", "TX-P7-12", "errorMsg", "\"账户已冻结\"");
         WithdrawalRecordActivity w = Host.launch(WithdrawalRecordActivity.class, new Intent());
         RecyclerView rv = w.findViewById(R.id.rv_list);
-        assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 11, 5000));
+        // the second page may already follow, as the footer row asks for it when it is bound
+        assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() >= 11, 5000));
         View first = WalletFixture.row(rv, 0);
         assertEquals("提现失败", ((TextView) first.findViewById(R.id.tv_withdrawal_status)).getText().toString());
         assertEquals("失败原因：账户已冻结", ((TextView) first.findViewById(R.id.tv_card_no)).getText().toString());
