@@ -60,6 +60,8 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, d.rlQuerenYingfuyunfei.getVisibility());
         assertEquals("76.80", d.etAgentConfirmFee.getText().toString());
 
+        // a fee request the detail's own filling sent may still be answering; let it land first
+        Host.waitFor(() -> false, 1500);
         d.etQuerenYingfuyunfei.requestFocus();
         d.etQuerenYingfuyunfei.setText("4000");
         WaybillSupport.shows(d.etAgentConfirmFee, "80.00");
