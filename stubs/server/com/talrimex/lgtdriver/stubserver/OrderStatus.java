@@ -26,6 +26,8 @@ public final class OrderStatus {
     public static final String FINISHED = "M090";
     /** Cancelled (yqx_code). */
     public static final String CANCELLED = "M-10";
+    /** Payment processing (zfcl_code). */
+    public static final String PAYING = "P070";
 
     private OrderStatus() {
     }

@@ -1,4 +1,4 @@
-/* Stand-in platform server (see PlatformServer): waybill list, detail, rules, progress, evaluation, contract, hall cancel and the pickers' searches. */
+/* Stand-in platform server (see PlatformServer): waybill list, detail, payment, rules, progress, evaluation, contract, hall cancel and the pickers' searches. */
 package com.talrimex.lgtdriver.stubserver;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,18 @@ final class WaybillRoutes {
         STATE_NAMES.put(OrderStatus.RECEIPTED, "已收单");
         STATE_NAMES.put(OrderStatus.FINISHED, "货运完成");
         STATE_NAMES.put(OrderStatus.CANCELLED, "已取消");
+        STATE_NAMES.put(OrderStatus.PAYING, "支付处理中");
+    }
+
+    /** States whose detail shows the pay controls, with the waybill button that grants them. */
+    static final Map<String, String> PAY_RIGHTS = new LinkedHashMap<>();
+
+    static {
+        for (String state : new String[]{OrderStatus.DONE, "P110", "M120", "M100", OrderStatus.FINISHED, "M080", "M130"}) {
+            PAY_RIGHTS.put(state, "OrderPay");
+        }
+        PAY_RIGHTS.put(OrderStatus.LOADED, "CollOrder");
+        PAY_RIGHTS.put(OrderStatus.UNLOADED, "CollOrder");
     }
 
     private WaybillRoutes() {
@@ -89,6 +101,7 @@ final class WaybillRoutes {
             Double rate = number(Store.str(o, "serviceFeeRate"));
             return Reply.success(money(pay * (rate == null ? 0 : rate)));
         });
+        s.api("lgt-app-order/app/order/payOrder", USER, WaybillRoutes::pay);
         s.api("lgt-app-order/app/order/sendPlanOrder", USER, r -> {
             JsonObject o = mine(r, r.param("orderCode"));
             if (o == null || !OrderStatus.PLANNED.equals(Store.str(o, "orderExecuteStatus"))) {
@@ -384,6 +397,31 @@ final class WaybillRoutes {
             }
             o.add("button", kept);
         }
+    }
+
+    /** 订单支付: stores the confirmed freight and agent fee and moves the waybill to payment processing. */
+    private static Reply pay(Request r) {
+        JsonObject o = mine(r, r.param("code"));
+        if (o == null) {
+            return Reply.error("运单不存在");
+        }
+        String right = PAY_RIGHTS.get(Store.str(o, "orderExecuteStatus"));
+        if (right == null || !strings(o.get("button")).contains(right) || "1".equals(Store.str(o, "packStatus"))) {
+            return Reply.error("该运单当前不能支付");
+        }
+        Double pay = number(r.param("userConfirmCarriagePayment"));
+        Double fee = number(r.param("userConfirmServiceFee"));
+        if (pay == null || pay < 0 || fee == null || fee < 0) {
+            return Reply.error("请输入正确的运费金额");
+        }
+        if (!o.has("updateServiceFee") || !o.get("updateServiceFee").getAsBoolean()) {
+            Double rate = number(Store.str(o, "serviceFeeRate"));
+            fee = pay * (rate == null ? 0 : rate);
+        }
+        o.addProperty("userConfirmCarriagePayment", money(pay));
+        o.addProperty("userConfirmServiceFee", money(fee));
+        o.addProperty("orderExecuteStatus", OrderStatus.PAYING);
+        return Reply.success("支付申请已提交", null);
     }
 
     private static Reply progress(Request r) {

@@ -1488,8 +1488,53 @@ public class OrderDetailActivity extends BaseActivity {
                 bundle.putSerializable(OrderGoodsSourseDetailActivity.HYINFO, mYunDanDetail);
                 openActivity(OrderGoodsSourseDetailActivity.class, bundle);
                 break;
+            case R.id.bt_pay:
+                orderPay();
+                break;
 
         }
+    }
+
+    // 订单支付: the confirmed freight and agent fee the screen shows; on "success" the detail reloads.
+    private void orderPay() {
+        showDialog();
+        Map<String, String> params = new HashMap<>();
+        params.put("code", mYunDanDetail.getCode());
+        params.put("userConfirmCarriagePayment", etQuerenYingfuyunfei.getText().toString().trim());
+        params.put("userConfirmServiceFee", etAgentConfirmFee.getText().toString().trim());
+        Observable.create((ObservableOnSubscribe<String>) emitter -> {
+            String json = HttpTool.postJson(PublicApplication.urlData.orderPay, gson.toJson(params));
+            if (json != null) {
+                emitter.onNext(json);
+            }
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).map(s -> gson.fromJson(s, BaseBean.class))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                if (mCompositeDisposable != null)
+                    mCompositeDisposable.add(d);
+            }
+
+            @Override
+            public void onNext(BaseBean baseBean) {
+                ToastUtil.showToast(baseBean.getMsg());
+                if ("success".equals(baseBean.getCode())) {
+                    initData(mYunDanData);
+                    kouKuanBeans.clear();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+                dismissDialog();
+            }
+        });
     }
 
     /**

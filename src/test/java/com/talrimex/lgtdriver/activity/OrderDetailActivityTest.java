@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +67,32 @@ public class OrderDetailActivityTest {
         d.etQuerenYingfuyunfei.setText("4000");
         WaybillSupport.shows(d.etAgentConfirmFee, "80.00");
         assertEquals("80.00元", d.tvAgentConfirmFee.getText().toString());
+    }
+
+    // F11: bt_pay sends the confirmed freight and agent fee; the waybill moves to payment
+    // processing and the reloaded detail shows it; a second payment is refused.
+    @Test
+    public void payStoresConfirmedAmountsAndReloads() {
+        WaybillData.driverWithOrders("13800000109", "付司机", "[{\"code\":\"YDP109\",\"orderBusinessCode\":\"202503090109\","
+                + "\"driverPhone\":\"13800000109\",\"orderExecuteStatus\":\"O060\",\"createTime\":\"2025-03-09 08:00:00\","
+                + "\"button\":[\"OrderPay\"],\"serviceFeeRate\":\"0.02\",\"updateServiceFee\":true,"
+                + "\"userConfirmCarriagePayment\":\"3840.00\",\"userConfirmServiceFee\":\"76.80\"}]");
+        WaybillSupport.signIn("13800000109", Account.DRIVER);
+        Intent i = WaybillSupport.detailIntent("YDP109", "O060");
+        ((com.talrimex.lgtdriver.bean.OrderBean.Data.Waybill) i.getSerializableExtra("code")).setButton(java.util.Arrays.asList("OrderPay"));
+        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, i);
+        WaybillSupport.shows(d.etAgentConfirmFee, "76.80");
+        d.etAgentConfirmFee.setText("70.5");
+        d.btPay.performClick();
+        assertTrue(Host.waitFor(() -> "支付申请已提交".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("P070", WaybillData.field("YDP109", "orderExecuteStatus"));
+        assertEquals("3840.00", WaybillData.field("YDP109", "userConfirmCarriagePayment"));
+        assertEquals("70.50", WaybillData.field("YDP109", "userConfirmServiceFee"));
+        assertTrue(Host.waitFor(() -> d.tvOrderStatus.getText().toString().startsWith("支付处理中"), 5000));
+        assertEquals("70.50", d.etAgentConfirmFee.getText().toString());
+
+        d.btPay.performClick();
+        assertTrue(Host.waitFor(() -> "该运单当前不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     // Without pay buttons the freight is read-only; the goods-source row opens its info, and a
