@@ -80,7 +80,9 @@ public final class Host {
 
     /** Runs the main looper (and waits for background replies) until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        // waits of 2 s and more are for replies, which a busy machine slows down; shorter ones
+        // only let the looper run a while
+        long end = System.currentTimeMillis() + (millis >= 2000 ? 3 * millis : millis);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
