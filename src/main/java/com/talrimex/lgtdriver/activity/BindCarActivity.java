@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.bumptech.glide.Glide;
@@ -69,23 +72,62 @@ public class BindCarActivity extends BaseActivity {
     public static final String OWNERSHIP = "OWNERSHIP";
     public static final String USUFRUCT = "USUFRUCT";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_province)
     TextView tvProvince;
+    @BindView(R.id.et_car_no)
     EditText etCarNo;
+    @BindView(R.id.tv_car_no)
     TextView tvCarNo;
+    @BindView(R.id.et_yunshuxuke)
     EditText etYunshuxuke;
+    @BindView(R.id.tv_yunshuxuke)
     TextView tvYunshuxuke;
+    @BindView(R.id.tv_owner_name)
     TextView tvOwnerName;
+    @BindView(R.id.tv_owner_id_no)
     TextView tvOwnerIdNo;
+    @BindView(R.id.tv_shouyiquan)
     TextView tvShouyiquan;
-    ImageView ivYunshuxukezhu, ivYunshuxukefu;
-    ImageView ivXingshizhengzhu, ivXingshizhengfu;
-    ImageView ivChezhuzhengmingzhu, ivChezhuzhengmingfu;
-    ImageView ivDelYsxkz1, ivDelYsxkz2, ivDelXsz1, ivDelXsz2, ivDelQyzm1, ivDelQyzm2;
-    RelativeLayout rlYunshuxukezhu, rlYunshuxukefu;
-    RelativeLayout rlXingshizhengzhu, rlXingshizhengfu;
-    RelativeLayout rlChezhuzhengmingzhu, rlChezhuzhengmingfu;
+    @BindView(R.id.iv_yunshuxuke_zhuye)
+    ImageView ivYunshuxukezhu;
+    @BindView(R.id.iv_yunshuxuke_fuye)
+    ImageView ivYunshuxukefu;
+    @BindView(R.id.iv_xingshizheng_zhuye)
+    ImageView ivXingshizhengzhu;
+    @BindView(R.id.iv_xingshizheng_fuye)
+    ImageView ivXingshizhengfu;
+    @BindView(R.id.iv_chezhuzhengming_zhuye)
+    ImageView ivChezhuzhengmingzhu;
+    @BindView(R.id.iv_chezhuzhengming_fuye)
+    ImageView ivChezhuzhengmingfu;
+    @BindView(R.id.iv_del_ysxkz1)
+    ImageView ivDelYsxkz1;
+    @BindView(R.id.iv_del_ysxkz2)
+    ImageView ivDelYsxkz2;
+    @BindView(R.id.iv_del_xsz1)
+    ImageView ivDelXsz1;
+    @BindView(R.id.iv_del_xsz2)
+    ImageView ivDelXsz2;
+    @BindView(R.id.iv_del_qyzm1)
+    ImageView ivDelQyzm1;
+    @BindView(R.id.iv_del_qyzm2)
+    ImageView ivDelQyzm2;
+    @BindView(R.id.rl_yunshuxuke_zhuye)
+    RelativeLayout rlYunshuxukezhu;
+    @BindView(R.id.rl_yunshuxuke_fuye)
+    RelativeLayout rlYunshuxukefu;
+    @BindView(R.id.rl_xingshizheng_zhuye)
+    RelativeLayout rlXingshizhengzhu;
+    @BindView(R.id.rl_xingshizheng_fuye)
+    RelativeLayout rlXingshizhengfu;
+    @BindView(R.id.rl_chezhuzhengming_zhuye)
+    RelativeLayout rlChezhuzhengmingzhu;
+    @BindView(R.id.rl_chezhuzhengming_fuye)
+    RelativeLayout rlChezhuzhengmingfu;
 
     private final List<String> provinceList = new ArrayList<>(Arrays.asList("?", "京", "津", "冀", "晋", "蒙", "辽", "吉", "黑",
             "沪", "苏", "浙", "皖", "闽", "赣", "鲁", "豫", "鄂", "湘", "粤", "桂", "琼", "渝", "川", "贵", "云", "藏", "陕", "甘",
@@ -129,6 +171,10 @@ public class BindCarActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.iv_yunshuxuke_zhuye, R.id.iv_yunshuxuke_fuye, R.id.iv_xingshizheng_zhuye, R.id.iv_xingshizheng_fuye,
+            R.id.iv_chezhuzhengming_zhuye, R.id.iv_chezhuzhengming_fuye, R.id.iv_del_ysxkz1, R.id.iv_del_ysxkz2,
+            R.id.iv_del_xsz1, R.id.iv_del_xsz2, R.id.iv_del_qyzm1, R.id.iv_del_qyzm2, R.id.tv_shouyiquan,
+            R.id.iv_cam_car_no, R.id.tv_unbind, R.id.bt_commit, R.id.ll_back, R.id.ll_select_car_no})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

@@ -7,6 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.BaseBean;
@@ -41,11 +44,17 @@ public class CancelOrderActivity extends BaseActivity {
     public static final String CODE = "code";
     public static final String PHONE = "phone";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
+    @BindView(R.id.et_code)
     EditText etCode;
+    @BindView(R.id.bt_get_code)
     Button btGetCode;
+    @BindView(R.id.bt_commit)
     Button btCommit;
 
     private String mOrderCode;
@@ -81,6 +90,7 @@ public class CancelOrderActivity extends BaseActivity {
         };
     }
 
+    @OnClick({R.id.bt_get_code, R.id.bt_commit, R.id.ll_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:

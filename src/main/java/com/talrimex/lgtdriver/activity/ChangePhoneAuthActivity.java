@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.BaseBean;
@@ -39,17 +42,29 @@ import java.util.Map;
  */
 public class ChangePhoneAuthActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.ll_old_phone)
     LinearLayout llOldPhone;
+    @BindView(R.id.tv_old_phone)
     TextView tvOldPhone;
+    @BindView(R.id.et_code)
     EditText etCode;
+    @BindView(R.id.bt_get_code)
     Button btGetCode;
+    @BindView(R.id.bt_next)
     Button btNext;
+    @BindView(R.id.ll_new_phone)
     LinearLayout llNewPhone;
+    @BindView(R.id.et_new_phone)
     EditText etNewPhone;
+    @BindView(R.id.et_new_code)
     EditText etNewCode;
+    @BindView(R.id.bt_get_new_code)
     Button btGetNewCode;
+    @BindView(R.id.bt_commit)
     Button btCommit;
 
     private String mOldPhone;
@@ -92,6 +107,7 @@ public class ChangePhoneAuthActivity extends BaseActivity {
         };
     }
 
+    @OnClick({R.id.bt_get_code, R.id.bt_next, R.id.bt_get_new_code, R.id.bt_commit, R.id.ll_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:

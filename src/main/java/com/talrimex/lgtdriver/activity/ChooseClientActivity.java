@@ -8,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.ChooseClientAdapter;
@@ -40,9 +43,13 @@ public class ChooseClientActivity extends BaseActivity {
 
     public static final String LINE_ID = "line_id";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
+    @BindView(R.id.rv_company)
     RecyclerView mRecycler;
 
     private final List<ChooseTrustBean.Data> mData = new ArrayList<>();
@@ -75,6 +82,7 @@ public class ChooseClientActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.ll_back})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
             finish();

@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.ChooseGoodsSourseAdapter;
@@ -36,9 +39,13 @@ public class ChooseGoodsSourseActivity extends BaseActivity {
 
     public static final String SOURCE_CODE = "source_code";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
+    @BindView(R.id.rv_goods_source)
     RecyclerView mRecycler;
 
     private final List<ChooseGoodsSourceBean.Data> mData = new ArrayList<>();
@@ -70,6 +77,7 @@ public class ChooseGoodsSourseActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.ll_back})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
             finish();

@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.EvaluateItemAdapter;
 import com.talrimex.lgtdriver.base.BaseActivity;
@@ -46,16 +49,33 @@ public class EvaluateCommitActivity extends BaseActivity {
      */
     public static final String SCORE_PROJECT_CODE = "SCOREPROJECT";
 
+    @BindView(R.id.tv_title)
     TextView tvtitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
+    @BindView(R.id.tv_creat_order_time)
     TextView tvCreatTime;
+    @BindView(R.id.tv_line)
     TextView tvLine;
+    @BindView(R.id.tv_car_no)
     TextView tvCarNo;
+    @BindView(R.id.tv_name_phone)
     TextView tvNamePhone;
+    @BindView(R.id.tv_show)
     TextView tvShow;
-    ImageView ivStar2, ivStar3, ivStar4, ivStar5;
+    @BindView(R.id.star_2)
+    ImageView ivStar2;
+    @BindView(R.id.star_3)
+    ImageView ivStar3;
+    @BindView(R.id.star_4)
+    ImageView ivStar4;
+    @BindView(R.id.star_5)
+    ImageView ivStar5;
+    @BindView(R.id.cb_anonymous)
     CheckBox cbAnonymous;
+    @BindView(R.id.gv_item)
     TagFlowLayout gvItem;
 
     private String mCode;
@@ -90,6 +110,7 @@ public class EvaluateCommitActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.star_2, R.id.star_3, R.id.star_4, R.id.star_5, R.id.bt_commit, R.id.ll_back, R.id.star_1})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

@@ -3,6 +3,8 @@ package com.talrimex.lgtdriver.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 
@@ -19,6 +21,7 @@ public class EvaluateCommitSuccessActivity extends BaseActivity {
         setContentView(R.layout.activity_evaluate_commit_success_layout);
     }
 
+    @OnClick({R.id.bt_go_order})
     public void onClick(View v) {
         if (v.getId() == R.id.bt_go_order) {
             if (OrderDetailActivity.mActivity != null) {

@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 
@@ -21,8 +24,11 @@ public class MeWebViewActivity extends BaseActivity {
 
     public static final String URL = "url";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.webview)
     WebView mWebView;
 
     @Override
@@ -62,6 +68,7 @@ public class MeWebViewActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.ll_back})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
             onBackPressed();

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.NoSignOrderListAdapter;
 import com.talrimex.lgtdriver.base.BaseActivity;
@@ -39,11 +42,17 @@ import java.util.Map;
  */
 public class NoContractActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_seal_state)
     TextView tvSealState;
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
+    @BindView(R.id.rv_no_contract)
     RecyclerView mRecycler;
+    @BindView(R.id.bt_sign)
     Button btSign;
 
     private final List<NoContractListBean.Data.ResultList> mData = new ArrayList<>();
@@ -74,6 +83,7 @@ public class NoContractActivity extends BaseActivity {
         initData();
     }
 
+    @OnClick({R.id.bt_sign, R.id.ll_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:

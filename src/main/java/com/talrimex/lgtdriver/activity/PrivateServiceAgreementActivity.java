@@ -10,6 +10,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.utils.Constant;
@@ -33,13 +36,21 @@ public class PrivateServiceAgreementActivity extends BaseActivity {
     public static final int FLAG_BANK_AGREEMENT = 303;
     public static final int FLAG_SERVICE_EXPLAIN = 304;
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_agreement1)
     TextView tvContent1;
+    @BindView(R.id.tv_agreement2)
     TextView tvContent2;
+    @BindView(R.id.tv_agreement3)
     TextView tvContent3;
+    @BindView(R.id.tv_agreement4)
     TextView tvContent4;
+    @BindView(R.id.tv_agreement5)
     TextView tvContent5;
+    @BindView(R.id.tv_agreement_title)
     TextView tvAgreeTitle;
 
     @Override
@@ -155,6 +166,7 @@ public class PrivateServiceAgreementActivity extends BaseActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    @OnClick({R.id.ll_back})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
             finish();

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 
@@ -15,9 +18,13 @@ import com.talrimex.lgtdriver.base.BaseActivity;
  */
 public class ResetPwdSuccessActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_tips)
     TextView tvTips;
+    @BindView(R.id.bt_complete)
     Button btComplete;
 
     @Override
@@ -30,6 +37,7 @@ public class ResetPwdSuccessActivity extends BaseActivity {
         btComplete.setText("完成");
     }
 
+    @OnClick({R.id.ll_back, R.id.bt_complete})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.BaseBean;
@@ -36,14 +39,23 @@ public class SelectAuthRoleActivity extends BaseActivity {
     public static final String ROLE_DRIVER = "CTYPEDRVIVER";
     public static final String ROLE_CAPTAIN = "CTYPECAPTAIN";
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.rl_driver)
     RelativeLayout rlDriver;
+    @BindView(R.id.rl_captain)
     RelativeLayout rlCaptain;
+    @BindView(R.id.tv_driver)
     TextView tvDriver;
+    @BindView(R.id.tv_captain)
     TextView tvCaptain;
+    @BindView(R.id.iv_driver_check)
     ImageView ivDriverCheck;
+    @BindView(R.id.iv_captain_check)
     ImageView ivCaptainCheck;
+    @BindView(R.id.bt_next)
     Button btNext;
 
     private boolean isFromReg;
@@ -66,6 +78,7 @@ public class SelectAuthRoleActivity extends BaseActivity {
         selectRole(ROLE_DRIVER);
     }
 
+    @OnClick({R.id.rl_driver, R.id.rl_captain, R.id.bt_next, R.id.ll_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.BankCardListAdapter;
@@ -40,10 +43,15 @@ import java.util.Map;
  */
 public class SelectBankCardActivity extends BaseActivity {
 
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
+    @BindView(R.id.rv_bank_card)
     RecyclerView mRecycler;
+    @BindView(R.id.bt_add_card)
     Button btAddCard;
 
     private final List<BankCardListBean.Data> mData = new ArrayList<>();
@@ -86,6 +94,7 @@ public class SelectBankCardActivity extends BaseActivity {
         initData();
     }
 
+    @OnClick({R.id.bt_add_card, R.id.ll_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:
