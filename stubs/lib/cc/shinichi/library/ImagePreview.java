@@ -27,9 +27,6 @@ public class ImagePreview {
     private Context context;
     private List<String> images = new ArrayList<>();
     private int index;
-    private boolean enableDragClose;
-    private boolean enableUpDragClose;
-    private LoadStrategy loadStrategy = LoadStrategy.Default;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -41,12 +38,10 @@ public class ImagePreview {
     }
 
     public ImagePreview setEnableDragClose(boolean enable) {
-        this.enableDragClose = enable;
         return this;
     }
 
     public ImagePreview setEnableUpDragClose(boolean enable) {
-        this.enableUpDragClose = enable;
         return this;
     }
 
@@ -69,28 +64,7 @@ public class ImagePreview {
     }
 
     public ImagePreview setLoadStrategy(LoadStrategy loadStrategy) {
-        this.loadStrategy = loadStrategy;
         return this;
-    }
-
-    public List<String> getImageList() {
-        return new ArrayList<>(images);
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public LoadStrategy getLoadStrategy() {
-        return loadStrategy;
-    }
-
-    public boolean isEnableDragClose() {
-        return enableDragClose;
-    }
-
-    public boolean isEnableUpDragClose() {
-        return enableUpDragClose;
     }
 
     public void start() {

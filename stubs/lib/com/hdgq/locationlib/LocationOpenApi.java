@@ -1,9 +1,9 @@
 /*
  * Stand-in for the location reporting SDK (com.hdgq.locationlib.LocationOpenApi), a
- * regulator's service. Reports nothing anywhere: it keeps in static lists what was
- * authorised, started, stopped, paused, restarted and sent (public static getters for tests)
- * and answers onSuccess with the infos given, on the main thread. start sets each info's
- * interval to DEFAULT_INTERVAL_MS when it has none.
+ * regulator's service. Reports nothing anywhere: it keeps in a static list what was
+ * authorised, started, stopped, paused, restarted and sent (tests read what was started,
+ * stopped and sent, and whether it was authorised) and answers onSuccess with the infos given,
+ * on the main thread. start sets each info's interval to DEFAULT_INTERVAL_MS when it has none.
  */
 package com.hdgq.locationlib;
 
@@ -50,8 +50,6 @@ public final class LocationOpenApi {
 
     private static final List<Call> CALLS = new ArrayList<>();
     private static String authAppId;
-    private static String authSenderCode;
-    private static String authEnvironment;
 
     private LocationOpenApi() {
     }
@@ -60,8 +58,6 @@ public final class LocationOpenApi {
                             String enterpriseSenderCode, String environment, OnResultListener listener) {
         synchronized (CALLS) {
             authAppId = appId;
-            authSenderCode = enterpriseSenderCode;
-            authEnvironment = environment;
             CALLS.add(new Call("auth", null, null, environment, Collections.<ShippingNoteInfo>emptyList()));
         }
         answer(listener, new ArrayList<ShippingNoteInfo>());
@@ -123,26 +119,12 @@ public final class LocationOpenApi {
 
     // ---- what was reported, for tests ----
 
-    public static List<Call> getCalls() {
-        synchronized (CALLS) {
-            return new ArrayList<>(CALLS);
-        }
-    }
-
     public static List<ShippingNoteInfo> getStarted() {
         return infosOf("start");
     }
 
     public static List<ShippingNoteInfo> getStopped() {
         return infosOf("stop");
-    }
-
-    public static List<ShippingNoteInfo> getPaused() {
-        return infosOf("pause");
-    }
-
-    public static List<ShippingNoteInfo> getRestarted() {
-        return infosOf("restart");
     }
 
     public static List<ShippingNoteInfo> getSent() {
@@ -155,25 +137,11 @@ public final class LocationOpenApi {
         }
     }
 
-    public static String getAuthAppId() {
-        return authAppId;
-    }
-
-    public static String getAuthSenderCode() {
-        return authSenderCode;
-    }
-
-    public static String getAuthEnvironment() {
-        return authEnvironment;
-    }
-
     /** Forgets everything recorded (between tests). */
     public static void reset() {
         synchronized (CALLS) {
             CALLS.clear();
             authAppId = null;
-            authSenderCode = null;
-            authEnvironment = null;
         }
     }
 

@@ -58,10 +58,6 @@ public class SinglePicker<T> {
         }
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setTextColor(int color) {
         this.textColor = color;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps.AMap): the real renderer ships only
- * Android-native libraries. Draws nothing; keeps what the code draws (markers, polylines), the
- * camera updates and the listeners, so that tests can read them and play marker and map taps.
+ * Android-native libraries. Draws nothing and takes no taps; keeps what the code draws (markers,
+ * polylines) and where the camera points, so that tests can read them.
  */
 package com.amap.api.maps;
 
@@ -21,13 +21,7 @@ public final class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final List<CameraUpdate> cameraUpdates = new ArrayList<>();
-    private InfoWindowAdapter infoWindowAdapter;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnMapClickListener onMapClickListener;
-    private int mapTextZIndex;
     private LatLng cameraTarget = new LatLng(39.90923, 116.397428);
-    private float cameraZoom = 10f;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
@@ -46,7 +40,6 @@ public final class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraUpdates.add(update);
         switch (update.getKind()) {
             case LAT_LNG_BOUNDS:
                 cameraTarget = new LatLng(
@@ -55,10 +48,6 @@ public final class AMap {
                 break;
             case LAT_LNG_ZOOM:
                 cameraTarget = update.getTarget();
-                cameraZoom = update.getZoom();
-                break;
-            case ZOOM_TO:
-                cameraZoom = update.getZoom();
                 break;
             default:
                 break;
@@ -66,27 +55,15 @@ public final class AMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        this.infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setMapTextZIndex(int zIndex) {
-        this.mapTextZIndex = zIndex;
-    }
-
-    public int getMapTextZIndex() {
-        return mapTextZIndex;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        this.onMapClickListener = listener;
     }
 
     // ---- what was drawn, for tests ----
@@ -99,38 +76,8 @@ public final class AMap {
         return Collections.unmodifiableList(polylines);
     }
 
-    public List<CameraUpdate> getCameraUpdates() {
-        return Collections.unmodifiableList(cameraUpdates);
-    }
-
-    /** The last update given to moveCamera, or null. */
-    public CameraUpdate getLastCameraUpdate() {
-        return cameraUpdates.isEmpty() ? null : cameraUpdates.get(cameraUpdates.size() - 1);
-    }
-
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
-    // ---- taps, as a user would make them ----
-
-    /** A tap on a marker: the listener first; unless it returns true, the info window opens. */
-    public void performMarkerClick(Marker marker) {
-        boolean consumed = onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
-        if (!consumed) {
-            marker.showInfoWindow();
-        }
-    }
-
-    /** A tap on the map outside any marker. */
-    public void performMapClick(LatLng latLng) {
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(latLng);
-        }
     }
 
     public interface InfoWindowAdapter {

@@ -40,16 +40,6 @@ public final class CameraUpdate {
         return bounds;
     }
 
-    /** Zoom for LAT_LNG_ZOOM and ZOOM_TO, NaN otherwise. */
-    public float getZoom() {
-        return zoom;
-    }
-
-    /** Padding in pixels for LAT_LNG_BOUNDS. */
-    public int getPadding() {
-        return padding;
-    }
-
     @Override
     public String toString() {
         return "CameraUpdate{" + kind + ", target=" + target + ", bounds=" + bounds

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps.MapView): the real renderer ships only
  * Android-native libraries. A FrameLayout (usable from layout XML) that draws no map; its AMap
- * keeps what the code draws. Lifecycle calls are recorded.
+ * keeps what the code draws. It records whether it was destroyed.
  */
 package com.amap.api.maps;
 
@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final AMap map = new AMap();
-    private boolean created;
-    private boolean resumed;
     private boolean destroyed;
 
     public MapView(Context context) {
@@ -30,7 +28,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
     }
 
     public AMap getMap() {
@@ -38,27 +35,16 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {
-        resumed = false;
         destroyed = true;
-    }
-
-    public boolean isCreated() {
-        return created;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     public boolean isDestroyed() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the location reporting SDK (com.hdgq.locationlib.entity.ShippingNoteInfo), a
- * regulator's service. One waybill as reported; the members the app calls, plus getters.
+ * regulator's service. One waybill as reported; the members the app calls, plus the getters
+ * that tests read. The service keeps only the fields those getters and toString read.
  */
 package com.hdgq.locationlib.entity;
 
@@ -9,13 +10,6 @@ public class ShippingNoteInfo {
     private String shippingNoteNumber;
     private String serialNumber;
     private String startCountrySubdivisionCode;
-    private String endCountrySubdivisionCode;
-    private double startLongitude;
-    private double startLatitude;
-    private double endLongitude;
-    private double endLatitude;
-    private String startLocationText;
-    private String endLocationText;
     private String vehicleNumber;
     private String driverName;
     /** Milliseconds between two sends, set by the service when a report is started. */
@@ -27,23 +21,15 @@ public class ShippingNoteInfo {
     public void setSerialNumber(String v) { serialNumber = v; }
     public String getStartCountrySubdivisionCode() { return startCountrySubdivisionCode; }
     public void setStartCountrySubdivisionCode(String v) { startCountrySubdivisionCode = v; }
-    public String getEndCountrySubdivisionCode() { return endCountrySubdivisionCode; }
-    public void setEndCountrySubdivisionCode(String v) { endCountrySubdivisionCode = v; }
-    public double getStartLongitude() { return startLongitude; }
-    public void setStartLongitude(double v) { startLongitude = v; }
-    public double getStartLatitude() { return startLatitude; }
-    public void setStartLatitude(double v) { startLatitude = v; }
-    public double getEndLongitude() { return endLongitude; }
-    public void setEndLongitude(double v) { endLongitude = v; }
-    public double getEndLatitude() { return endLatitude; }
-    public void setEndLatitude(double v) { endLatitude = v; }
-    public String getStartLocationText() { return startLocationText; }
-    public void setStartLocationText(String v) { startLocationText = v; }
-    public String getEndLocationText() { return endLocationText; }
-    public void setEndLocationText(String v) { endLocationText = v; }
+    public void setEndCountrySubdivisionCode(String v) { }
+    public void setStartLongitude(double v) { }
+    public void setStartLatitude(double v) { }
+    public void setEndLongitude(double v) { }
+    public void setEndLatitude(double v) { }
+    public void setStartLocationText(String v) { }
+    public void setEndLocationText(String v) { }
     public String getVehicleNumber() { return vehicleNumber; }
     public void setVehicleNumber(String v) { vehicleNumber = v; }
-    public String getDriverName() { return driverName; }
     public void setDriverName(String v) { driverName = v; }
     public long getInterval() { return interval; }
     public void setInterval(long v) { interval = v; }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for hongyangAndroid FlowLayout (com.zhy.view.flowlayout.TagFlowLayout), which no
  * registry serves. A FlowLayout whose children come from a TagAdapter; a tap on a tag toggles
- * its selection (up to setMaxSelectCount, -1 = no limit) and is reported to the
- * OnTagClickListener.
+ * its selection and is reported to the OnTagClickListener.
  */
 package com.zhy.view.flowlayout;
 
@@ -17,7 +16,6 @@ public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter<?> adapter;
     private OnTagClickListener onTagClickListener;
-    private int maxSelectCount = -1;
     private final Set<Integer> selected = new HashSet<>();
 
     public TagFlowLayout(Context context) {
@@ -47,15 +45,6 @@ public class TagFlowLayout extends FlowLayout {
         this.onTagClickListener = listener;
     }
 
-    public void setMaxSelectCount(int count) {
-        this.maxSelectCount = count;
-    }
-
-    /** Positions of the selected tags. */
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void rebuild() {
         removeAllViews();
@@ -81,15 +70,7 @@ public class TagFlowLayout extends FlowLayout {
         if (selected.contains(position)) {
             selected.remove(position);
             view.setSelected(false);
-        } else if (maxSelectCount == 1 && selected.size() == 1) {
-            int old = selected.iterator().next();
-            selected.clear();
-            if (old < getChildCount()) {
-                getChildAt(old).setSelected(false);
-            }
-            selected.add(position);
-            view.setSelected(true);
-        } else if (maxSelectCount < 0 || selected.size() < maxSelectCount) {
+        } else {
             selected.add(position);
             view.setSelected(true);
         }

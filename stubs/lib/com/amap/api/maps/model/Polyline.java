@@ -19,8 +19,4 @@ public final class Polyline {
     public List<LatLng> getPoints() {
         return new ArrayList<>(options.getPoints());
     }
-
-    public PolylineOptions getOptions() {
-        return options;
-    }
 }

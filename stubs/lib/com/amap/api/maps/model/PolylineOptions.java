@@ -11,8 +11,6 @@ public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10f;
-    private boolean dottedLine;
-    private boolean geodesic;
     private int color = 0xff000000;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
@@ -28,12 +26,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions setDottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
         return this;
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
@@ -48,14 +44,6 @@ public final class PolylineOptions {
 
     public float getWidth() {
         return width;
-    }
-
-    public boolean isDottedLine() {
-        return dottedLine;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
     }
 
     public int getColor() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu OCR SDK (com.baidu.ocr.sdk.model.IDCardParams): what to recognise on
- * an ID card. Only the members the app calls, plus getters.
+ * an ID card. Only the members the app calls, plus the getters the OCR stand-in reads.
  */
 package com.baidu.ocr.sdk.model;
 
@@ -13,8 +13,6 @@ public class IDCardParams {
 
     private File imageFile;
     private String idCardSide = ID_CARD_SIDE_FRONT;
-    private boolean detectDirection;
-    private int imageQuality = 20;
 
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
@@ -33,18 +31,8 @@ public class IDCardParams {
     }
 
     public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
-    }
-
-    public boolean isDetectDirection() {
-        return detectDirection;
     }
 
     public void setImageQuality(int imageQuality) {
-        this.imageQuality = imageQuality;
-    }
-
-    public int getImageQuality() {
-        return imageQuality;
     }
 }

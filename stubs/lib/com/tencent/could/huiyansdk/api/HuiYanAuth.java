@@ -18,18 +18,13 @@ public final class HuiYanAuth {
     public static final int LICENSE_ERROR_CODE = 1001;
     public static final String LICENSE_ERROR_MSG = "人脸核身 license 校验失败（无有效 license）";
 
-    private static Context appContext;
-    private static CreateFaceIdToken tokenFunction;
-
     private HuiYanAuth() {
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static void setFaceIdTokenCreateFunction(CreateFaceIdToken function) {
-        tokenFunction = function;
     }
 
     public static void startHuiYanAuth(AuthConfig config, HuiYanAuthResultListener listener) {
@@ -38,14 +33,5 @@ public final class HuiYanAuth {
                 listener.onFail(LICENSE_ERROR_CODE, LICENSE_ERROR_MSG, "");
             }
         });
-    }
-
-    public static boolean isInitialised() {
-        return appContext != null;
-    }
-
-    /** The token function last set, or null. */
-    public static CreateFaceIdToken getFaceIdTokenCreateFunction() {
-        return tokenFunction;
     }
 }
