@@ -4,7 +4,7 @@
  * file with "-l chi_sim+eng" on a background thread; CardTextParser picks the fields from the
  * recognised label/value lines. Callbacks run on the main thread; when tesseract cannot be run
  * or fails, onError(OCRError). The command can be changed with the system property
- * "baidu.ocr.tesseract" (default "tesseract").
+ * "lgt.tesseract" (default "tesseract").
  */
 package com.baidu.ocr.sdk;
 
@@ -110,7 +110,7 @@ public final class OCR {
         if (image == null || !image.isFile() || !image.canRead()) {
             throw new OCRError(OCRError.IMAGE_FILE_ERROR, "image file not readable: " + image);
         }
-        String command = System.getProperty("baidu.ocr.tesseract", "tesseract");
+        String command = System.getProperty("lgt.tesseract", "tesseract");
         ProcessBuilder pb = new ProcessBuilder(command, image.getAbsolutePath(), "stdout",
                 "-l", "chi_sim+eng");
         pb.environment().put("OMP_THREAD_LIMIT", "1");
