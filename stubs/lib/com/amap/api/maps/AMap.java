@@ -24,17 +24,13 @@ public final class AMap {
     private LatLng cameraTarget = new LatLng(39.90923, 116.397428);
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
-    public void removeMarker(Marker marker) {
-        markers.remove(marker);
-    }
-
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline();
         polylines.add(polyline);
         return polyline;
     }

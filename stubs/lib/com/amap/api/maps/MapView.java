@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps.MapView): the real renderer ships only
  * Android-native libraries. A FrameLayout (usable from layout XML) that draws no map; its AMap
- * keeps what the code draws. It records whether it was destroyed.
+ * keeps what the code draws.
  */
 package com.amap.api.maps;
 
@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final AMap map = new AMap();
-    private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -44,10 +43,5 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

@@ -37,10 +37,6 @@ public class TagFlowLayout extends FlowLayout {
         rebuild();
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.onTagClickListener = listener;
     }

@@ -5,15 +5,11 @@
  */
 package com.amap.api.maps.model;
 
-import com.amap.api.maps.AMap;
-
 public final class Marker {
 
-    private final AMap map;
     private final MarkerOptions options;
 
-    public Marker(AMap map, MarkerOptions options) {
-        this.map = map;
+    public Marker(MarkerOptions options) {
         this.options = options;
     }
 
@@ -25,18 +21,10 @@ public final class Marker {
         return options.getSnippet();
     }
 
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
-    }
-
     public void hideInfoWindow() {
     }
 
     public boolean isInfoWindowShown() {
         return false;
-    }
-
-    public void remove() {
-        map.removeMarker(this);
     }
 }

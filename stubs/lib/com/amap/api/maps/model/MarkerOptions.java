@@ -1,13 +1,12 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps.model.MarkerOptions): the real renderer
- * ships only Android-native libraries. Only the members the app calls, plus getters.
+ * ships only Android-native libraries. Only the members the app calls, and what the map reads.
  */
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
     private String snippet;
 
     public MarkerOptions position(LatLng position) {
@@ -16,7 +15,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -27,10 +25,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public String getSnippet() {

@@ -4,19 +4,5 @@
  */
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Polyline {
-
-    private final PolylineOptions options;
-
-    public Polyline(PolylineOptions options) {
-        this.options = options;
-    }
-
-    /** A copy of the points, taken when the line was added. */
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(options.getPoints());
-    }
 }
