@@ -31,7 +31,7 @@ public class AuthCarResultActivityTest {
 
     private static AuthCarResultActivity open(String carId) {
         AuthCarResultActivity a = Host.launch(AuthCarResultActivity.class, new Intent().putExtra("car_id", carId));
-        assertTrue(Host.waitFor(() -> !text(a, R.id.tv_car_no).equals("car no"), 20000));
+        assertTrue(Host.waitFor(() -> !text(a, R.id.tv_car_no).isEmpty(), 20000));
         return a;
     }
 
