@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -23,9 +24,10 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * Wallet paths (net/HttpUrl names in the comments). The state lives in sections of the store, so
  * the data file can give it and tests can change it:
  * <ul>
- * <li>"wallets": phone -> {ifOpenRole, openResponseDesc, agreed, ifWithdraw, withdrawErrorMessage}
- * (ifOpenRole 0 not opened, 1 opened, 2 opening, 3 failed, 4 opened but the service explanation
- * not yet agreed; absent = 0);</li>
+ * <li>"wallets": phone -> {ifOpenRole, openResponseDesc, agreed, ifWithdraw, withdrawErrorMessage,
+ * faceChecks} (ifOpenRole 0 not opened, 1 opened, 2 opening, 3 failed, 4 opened but the service
+ * explanation not yet agreed; absent = 0; faceChecks: serials of face checks that passed, each
+ * good for one withdrawal; nothing here makes one, the check being licence gated);</li>
  * <li>"walletLogs": flow entries by phone (WalletListBean.ListPage fields plus phone, remark,
  * bankNo, cardHolder; zftype "1" income, "2" expense; item_code CTIXIAN is a withdrawal with status
  * 提现中 / 提现成功 / 提现失败, and "orders" for the waybills a per-waybill withdrawal took).</li>
@@ -141,11 +143,13 @@ final class WalletRoutes {
         });
 
         // query: JSON token (the face check's serial), sceneType, txVO{code, phone, totalFee,
-        // bankCardId, ifRxdb} -> BaseBean; the withdrawal of an amount to a card
+        // bankCardId, ifRxdb} -> BaseBean; the withdrawal of an amount to a card. Only the serial
+        // of a face check that passed for this account (wallet "faceChecks") opens it, once.
         s.api("lgt-app-member/facialRecognitionRecords/query", USER, r -> {
             Store st = r.store();
             Account a = r.user();
-            if (!r.has("token")) {
+            JsonArray passed = wallet(st, a).getAsJsonArray("faceChecks");
+            if (!r.has("token") || passed == null || !passed.remove(new JsonPrimitive(r.param("token")))) {
                 return Reply.error("人脸核验未通过");
             }
             JsonElement v = r.jsonObject().get("txVO");

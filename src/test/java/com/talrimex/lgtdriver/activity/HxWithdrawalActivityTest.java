@@ -15,6 +15,7 @@ import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 import com.tencent.could.huiyansdk.api.HuiYanAuthResultListener;
 
 import org.junit.Test;
@@ -81,6 +82,9 @@ public class HxWithdrawalActivityTest {
         assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("key无效"), 5000));
         assertTrue(!hx.isFinishing());
 
+        faceListener(hx).onSuccess("NOT-A-FACE-SERIAL");
+        assertTrue(Host.waitFor(() -> "提现失败:人脸核验未通过".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        WalletData.passFace(f.phone, "FACE-SEQ-1");
         faceListener(hx).onSuccess("FACE-SEQ-1");
         assertTrue(Host.waitFor(hx::isFinishing, 5000));
         Activity done = Host.follow(hx);

@@ -41,6 +41,18 @@ public final class WalletData {
         }
     }
 
+    /** Gives the phone's account the serial of a face check that passed (no check can pass here). */
+    public static void passFace(String phone, String serial) {
+        Store st = TestServer.get().store();
+        synchronized (st) {
+            JsonObject w = WalletRoutes.wallet(st, st.account(phone));
+            if (!w.has("faceChecks")) {
+                w.add("faceChecks", new JsonArray());
+            }
+            w.getAsJsonArray("faceChecks").add(serial);
+        }
+    }
+
     public static String wallet(String phone, String key) {
         Store st = TestServer.get().store();
         synchronized (st) {
