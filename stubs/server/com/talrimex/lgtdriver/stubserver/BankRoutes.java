@@ -18,7 +18,8 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * data file may preset them: acctNo, bankName, isDefault; the rest is filled in), each with id,
  * bankName, acctName, acctNo, acctCard (ID number), occBankPhone, isDefault, perfectState and
  * bindStatusStr. The profile's counts {@code myBankNum}/{@code bankNum} follow the list, and
- * {@code ifOpenRole} becomes 1 when a card is bound in the account-opening flow (openRole=true).
+ * the wallet's e-account ({@link WalletRoutes}) opens when a card is bound in the account-opening
+ * flow (openRole=true).
  *
  * <p>Rules: a card is the holder's own (name and ID number of the account, which must be known),
  * 12-19 digits passing the Luhn check, and bound once (opening the account with a card bound
@@ -158,7 +159,7 @@ final class BankRoutes {
             }
             r.store().consumeSms(a.phone, "addCard");
             if (bound != null) { // opening the account with a card bound before
-                a.profile.addProperty("ifOpenRole", 1);
+                WalletRoutes.opened(WalletRoutes.wallet(r.store(), a));
                 return Reply.success("电子账户开户成功", openRoleInfo(a));
             }
             JsonArray arr = cards(a);
@@ -182,7 +183,7 @@ final class BankRoutes {
                 }
             }
             if (opening) {
-                a.profile.addProperty("ifOpenRole", 1);
+                WalletRoutes.opened(WalletRoutes.wallet(r.store(), a));
             }
             count(a);
             return Reply.success(opening ? "电子账户开户成功" : "银行卡添加成功", openRoleInfo(a));

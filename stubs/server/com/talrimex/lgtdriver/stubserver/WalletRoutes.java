@@ -88,8 +88,7 @@ final class WalletRoutes {
             if (state != 0 && state != 3) {
                 return Reply.error("华夏电子账户已开通");
             }
-            w.addProperty("ifOpenRole", Store.bool(w, "agreed", false) ? 1 : 4);
-            w.remove("openResponseDesc");
+            opened(w);
             return Reply.success("开户成功", null);
         });
 
@@ -340,6 +339,12 @@ final class WalletRoutes {
             all.getAsJsonObject().add(a.phone, w);
         }
         return w;
+    }
+
+    /** Marks the wallet's e-account opened (4 until the service explanation is agreed). */
+    static void opened(JsonObject w) {
+        w.addProperty("ifOpenRole", Store.bool(w, "agreed", false) ? 1 : 4);
+        w.remove("openResponseDesc");
     }
 
     /** The user's bank cards, as the bank-card paths keep them (BankRoutes). */

@@ -17,7 +17,7 @@ import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.bean.OpenRoleParamBean;
-import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,8 @@ public class OpenJDAccountTest {
     public void b4_openAccountWithBoundCard() {
         BankUser.signIn();
         BankUser.cards(BankCardTest.CCB);
-        BankUser.set("ifOpenRole", null);
+        WalletData.setWallet(BankUser.PHONE, "ifOpenRole", "0");
+        WalletData.setWallet(BankUser.PHONE, "agreed", "false");
         OpenJDAccountActivity open = open();
         assertTrue("prefilled with the first card", Host.waitFor(() -> BankCardTest.CCB.equals(text(open, R.id.et_savecard_no)), 5000));
         assertEquals(BankUser.PHONE, text(open, R.id.et_leave_phone_num));
@@ -54,7 +55,7 @@ public class OpenJDAccountTest {
         sec.findViewById(R.id.bt_commit).performClick();
         assertTrue(Host.waitFor(sec::isFinishing, 5000));
         assertEquals("电子账户开户成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", TestServer.get().account(BankUser.PHONE).profileValue("ifOpenRole"));
+        assertEquals("the wallet's e-account, awaiting the service explanation", "4", WalletData.wallet(BankUser.PHONE, "ifOpenRole"));
         assertEquals(1, BankCardTest.serverCards().size());
         BankCardListActivity list = (BankCardListActivity) Host.follow(sec);
         assertTrue(Host.waitFor(() -> shows(list, "**** **** **** 0028"), 5000));
