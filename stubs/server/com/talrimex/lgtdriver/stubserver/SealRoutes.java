@@ -5,10 +5,13 @@ import com.google.gson.JsonObject;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,13 +32,15 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * an expired or missing one) or by face (personalUrl names the identity service's page for a new
  * serial number; the page, served here at {@code /netsign/h5face}, records the outcome;
  * getAuthRecordInfo answers it: result 1 passed, 2 refused, 0 not done). addPersonalUserV2 opens the
- * account after a face check; makePersonSeal draws the seal and keeps it as a file of the image
- * host. Everything needs the ID card approved (idcardStatus PASSNODE).
+ * account after a face check; makePersonSeal draws the seal with the holder's name and keeps it as
+ * a file of the image host. Everything needs the ID card approved (idcardStatus PASSNODE).
  */
 final class SealRoutes {
 
     static final String STATUS = "endDriverSignStatus";
     static final String FACE_PAGE = "/netsign/h5face";
+    /** The seal's font (fonts-wqy-microhei). */
+    private static final String FONT = "/usr/share/fonts/truetype/wqy/wqy-microhei.ttc";
 
     /** Face checks by serial number: the account and the outcome (0 not done, 1 passed, 2 refused). */
     private final Map<String, Account> faceOwner = new HashMap<>();
@@ -167,7 +172,7 @@ final class SealRoutes {
             if (!"2".equals(st)) {
                 return Reply.error("请先完成电子签章开户");
             }
-            String path = r.store().storeFile("seal.png", "image/png", sealImage());
+            String path = r.store().storeFile("seal.png", "image/png", sealImage(a.name));
             String url = s.baseUrl() + "/" + path;
             a.profile.addProperty(STATUS, "0");
             a.profile.addProperty("sealImage", url);
@@ -216,23 +221,21 @@ final class SealRoutes {
                 + "</head><body><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A round red seal with a star (PNG). */
-    private static byte[] sealImage() throws java.io.IOException {
+    /** A square red seal carrying the holder's name (PNG), drawn with fonts-wqy-microhei. */
+    private static byte[] sealImage(String name) throws java.io.IOException {
         BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(0xD0, 0x10, 0x10));
         g.setStroke(new BasicStroke(8));
-        g.drawOval(8, 8, 184, 184);
-        int[] xs = new int[10];
-        int[] ys = new int[10];
-        for (int i = 0; i < 10; i++) {
-            double rad = (i % 2 == 0 ? 40 : 16);
-            double ang = Math.PI / 2 + i * Math.PI / 5;
-            xs[i] = (int) (100 + rad * Math.cos(ang));
-            ys[i] = (int) (100 - rad * Math.sin(ang));
+        g.drawRect(8, 8, 184, 184);
+        try {
+            g.setFont(Font.createFont(Font.TRUETYPE_FONT, new File(FONT)).deriveFont(Font.BOLD, Math.min(56f, 150f / name.length())));
+        } catch (java.awt.FontFormatException e) {
+            throw new java.io.IOException(e);
         }
-        g.fillPolygon(xs, ys, 10);
+        FontMetrics m = g.getFontMetrics();
+        g.drawString(name, 100 - m.stringWidth(name) / 2, 100 + (m.getAscent() - m.getDescent()) / 2);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -14,6 +14,7 @@ import android.view.View;
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.stubserver.OcrEngine;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 
 import org.junit.Test;
@@ -72,6 +73,7 @@ public class ESealTest {
         assertEquals("0", status());
         byte[] png = get(TestServer.get().account(BankUser.PHONE).profileValue("sealImage"));
         assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
+        assertTrue("the seal carries the holder's name", OcrEngine.recognise(png).replaceAll("\\s", "").contains(BankUser.NAME));
         click(s.button);
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
