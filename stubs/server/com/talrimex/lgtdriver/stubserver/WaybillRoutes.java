@@ -537,6 +537,13 @@ final class WaybillRoutes {
         a.addProperty("departureTime", Store.str(o, "createTime"));
         a.addProperty("totalFreight", money(total));
         a.addProperty("countFreight", upper(total));
+        // the advance is the waybill's own advancePayment (none: 0), the remainder the rest
+        Double advance = number(Store.str(o, "advancePayment"));
+        double paid = advance == null ? 0 : advance;
+        a.addProperty("advance", money(paid));
+        a.addProperty("advancePayment", upper(paid));
+        a.addProperty("balance", money(total - paid));
+        a.addProperty("remainingSum", upper(total - paid));
         if (driver != null) {
             a.addProperty("realName", driver.name);
             a.addProperty("phone", driver.phone);

@@ -10,6 +10,7 @@ import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.WaybillSupport;
 import com.talrimex.lgtdriver.bean.PICCParamBean;
 import com.talrimex.lgtdriver.stubserver.Account;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ public class HwysxyActivityTest {
     @Test
     public void agreementShowsTheWaybill() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        WalletData.update("orders", "YD20250001", "advancePayment", "\"1000\"");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), HwysxyActivity.class)
                 .putExtra("order_code", "YD20250001").putExtra("is_captain", true).putExtra("is_agent", false);
         HwysxyActivity a = Host.launch(HwysxyActivity.class, i);
@@ -33,6 +35,7 @@ public class HwysxyActivityTest {
         assertEquals("大同市-唐山市", a.tvYslx.getText().toString());
         assertEquals("3840.00", a.tvYfze.getText().toString());
         assertEquals("叁仟捌佰肆拾元整", a.tvYfzedx.getText().toString());
+        assertEquals("1000.00 壹仟元整 2840.00 贰仟捌佰肆拾元整", a.tvYfk.getText() + " " + a.tvYfkdx.getText() + " " + a.tvYe.getText() + " " + a.tvYedx.getText());
         assertEquals("刘经理", a.tvZhlxr.getText().toString());
         assertEquals("李海峰", a.tvNameBing.getText().toString());
     }
