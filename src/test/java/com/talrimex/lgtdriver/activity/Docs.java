@@ -123,11 +123,11 @@ final class Docs {
         sheet.findViewById(camera ? R.id.bt_cam : R.id.bt_album).performClick();
     }
 
-    /** The gallery's answer to the picker the screen opened last: this file. */
+    /** The gallery's answer to the picker the screen opened last: this file, as its content:// media Uri. */
     static void pickFromAlbum(Activity screen, File picture) {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(HostGallery.add(picture)));
     }
 
     /** The camera app's answer to the CameraActivity the screen opened last: this picture. */

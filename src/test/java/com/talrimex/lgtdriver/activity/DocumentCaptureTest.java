@@ -30,7 +30,7 @@ import java.nio.file.Files;
 /** D5 and D6: the capture hub, its camera and album screens, recognition on the device, the answer to the caller. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HostCamera.class)
+@Config(shadows = {HostCamera.class, HostGallery.Media.class})
 public class DocumentCaptureTest {
 
     private static final String[] FRONT = {"姓名 周立新", "公民身份号码 130102198506151230"};
@@ -165,6 +165,19 @@ public class DocumentCaptureTest {
         assertEquals("河北顺达物流有限公司", bean.getOwner());
         assertEquals("2020-03-15", bean.getTransportIssueDate());
         assertNotNull(TestServer.get().store().file(bean.getTransport_license_img_url1()));
+    }
+
+    @Test
+    public void transportPermitPickedFromTheAlbumIsReadByTheCloudOcr() throws Exception {
+        Activity album = open(hub(31, 39), R.id.bt_album);
+        Docs.click(album, R.id.iv_ic_bg);
+        Docs.pickFromAlbum(album, Docs.card("业户名称 河北顺达物流有限公司", "道路运输证号 130100012345",
+                "车辆号牌 京A12345", "发证日期 2020年03月15日"));
+        assertTrue(Host.waitFor(() -> album.findViewById(R.id.iv_ic_select_front).getVisibility() == View.GONE, 20000));
+        View pop = confirm(album);
+        assertEquals("京A12345", text(pop, R.id.et_vehicle_no));
+        pop.findViewById(R.id.tv_ok).performClick();
+        assertEquals("河北顺达物流有限公司", answer(album, 39).getOwner());
     }
 
     @Test
