@@ -95,6 +95,7 @@ public class BindCarActivity extends BaseActivity {
      */
     private String mCarId;
     private boolean isCanEdit = true;
+    private boolean isPassed;
     private String mYsxkUrl1 = "", mYsxkUrl2 = "", mXszUrl1 = "", mXszUrl2 = "", mQyzmUrl1 = "", mQyzmUrl2 = "";
     private String mCertificateType = OWNERSHIP;
 
@@ -296,7 +297,7 @@ public class BindCarActivity extends BaseActivity {
 
     private void commit() {
         if (!isCanEdit) {
-            ToastUtil.showToast("车辆审核中，暂不能修改");
+            ToastUtil.showToast(isPassed ? "车辆已审核通过，暂不能修改" : "车辆审核中，暂不能修改");
             return;
         }
         if (TextUtils.isEmpty(mXszUrl1) || TextUtils.isEmpty(mXszUrl2)) {
@@ -445,7 +446,8 @@ public class BindCarActivity extends BaseActivity {
         if (car != null) {
             String status = car.getAuditStatus();
             // As PerfectCarInfoActivity: a car under review or passed is shown read-only.
-            isCanEdit = !("MIDNODE".equals(status) || "PASSNODE".equals(status));
+            isPassed = "PASSNODE".equals(status);
+            isCanEdit = !("MIDNODE".equals(status) || isPassed);
             tvCarNo.setText(isNull(car.getVehicleNumber()));
             etYunshuxuke.setText(isNull(car.getRoadTransportCertificateNumber()));
             tvYunshuxuke.setText(formatText(car.getRoadTransportCertificateNumber()));

@@ -60,7 +60,7 @@ public class BindCarActivityTest {
         assertEquals("110108009999", text(a, R.id.tv_yunshuxuke));
         assertEquals(View.GONE, a.findViewById(R.id.et_car_no).getVisibility());
         Vehicles.click(a.findViewById(R.id.bt_commit));
-        assertEquals("车辆审核中，暂不能修改", Vehicles.toast());
+        assertEquals("车辆已审核通过，暂不能修改", Vehicles.toast());
 
         Vehicles.click(a.findViewById(R.id.tv_unbind));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
