@@ -440,7 +440,7 @@ public class HttpTool {
     }
 
     /**
-     * Form POST with token and x-sign; the body is also kept in mResult.
+     * Form POST with token and x-sign.
      */
     public static String okPost(RequestBody requestBody, String link, Object object) throws Exception {
         try {
@@ -488,7 +488,7 @@ public class HttpTool {
             Call call = client.newCall(request);
             putCall(getTag(object), call);
             Response response = call.execute();
-            mResult =   response.body().string();
+            String mResult =   response.body().string();
             LogUtils.LogE("ZZZ",link_url+":::returnresult::"+mResult);
             return mResult;
         }  catch (SocketTimeoutException e) {
@@ -506,11 +506,6 @@ public class HttpTool {
         }
     }
 
-    /**
-     * Last body read by okPost and the post* methods. Each writer returns it right after assigning
-     * it, and nothing else in this class reads it.
-     */
-    static String mResult;
     /**
      * JSON POST under hostUrl with token and x-sign on the shared client. A
      * Resources.NotFoundException from reading the token key is caught and reported like an I/O
@@ -538,7 +533,7 @@ public class HttpTool {
                  judgeNetError(response.toString());
                  throw new IOException("Unexpected code " + response.toString());
             }
-             mResult =   response.body().string();
+             String mResult =   response.body().string();
             LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
              return mResult;
         }catch (Resources.NotFoundException e){
@@ -570,7 +565,7 @@ public class HttpTool {
                 judgeNetError(response.toString());
                 throw new IOException("Unexpected code " + response.toString());
             }
-            mResult =   response.body().string();
+            String mResult =   response.body().string();
             LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
             return mResult;
         }catch (Resources.NotFoundException e){
@@ -605,7 +600,7 @@ public class HttpTool {
                 judgeNetError(response.toString());
                 throw new IOException("Unexpected code " + response.toString());
             }
-            mResult =  response.body().string();
+            String mResult =  response.body().string();
             LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
             return mResult;
         }catch (Resources.NotFoundException e){
@@ -639,7 +634,7 @@ public class HttpTool {
                 judgeNetError(response.toString());
                 throw new IOException("Unexpected code " + response.toString());
             }
-            mResult =  response.body().string();
+            String mResult =  response.body().string();
             LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
             return mResult;
         }catch (Resources.NotFoundException e){
@@ -676,7 +671,7 @@ public class HttpTool {
             judgeNetError(response.toString());
             throw new IOException("Unexpected code " + response.toString());
         }
-        mResult =   response.body().string();
+        String mResult =   response.body().string();
         LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
         return mResult;
     }
@@ -701,13 +696,13 @@ public class HttpTool {
             judgeNetError(response.toString());
             throw new IOException("Unexpected code " + response.toString());
         }
-        mResult =  response.body().string();
+        String mResult =  response.body().string();
         LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
         return mResult;
     }
 
     /**
-     * No token and no x-sign; the body is returned directly without touching mResult.
+     * No token and no x-sign; the body is returned directly.
      */
     public static String postJsonGetCode(String link, String requestjson) throws IOException {
 

@@ -25,6 +25,7 @@ import com.talrimex.lgtdriver.stubserver.WaybillData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,7 +150,8 @@ public class WayBillFragmentTest {
     @Test
     public void searchByText() {
         driverWithTwelve("13800000103");
-        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = c.get();
         WayBillFragment f = openWaybills(main);
         loaded(f, 10);
 
@@ -161,9 +163,7 @@ public class WayBillFragmentTest {
         assertEquals(100, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
         shadowOf(main).receiveResult(search.getIntent(), 100, result);
-        // the waybill tab's own resume takes the text (the whole activity's resume would also
-        // reload the hidden hall tab, whose list then races this one's layout under the host)
-        f.onResume();
+        c.pause().resume();
         loaded(f, 6);
         assertEquals("晋B00001", f.etSearch.getText().toString());
 
