@@ -88,6 +88,19 @@ public class SourceFragmentTest {
         assertEquals("[块煤]", goods(f).toString());
     }
 
+    // H1b: choosing a sort option in the sort popup reloads the list in that order.
+    @Test
+    public void sortChoiceReloadsInItsOrder() {
+        WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        SourceFragment f = hall(main);
+        rows(f, 3);
+        main.findViewById(R.id.ll_near).performClick();
+        WaybillSupport.popup().findViewById(R.id.tv_price).performClick();
+        assertTrue(Host.waitFor(() -> !f.mSrl.isRefreshing() && "[动力煤, 块煤, 水泥]".equals(goods(f).toString()), 5000));
+        assertEquals("价格排序", f.tvNear.getText().toString());
+    }
+
     // H2: a driver under review, or one without an approved car, is stopped with the popup the
     // hall shows; an eligible one goes on to the source.
     @Test
