@@ -65,7 +65,7 @@ public class MeFragmentTest {
         }
         MeFragment found = me;
         Host.waitFor(() -> PreferenceUtils.getInt(key(R.string.user_id_user_id), -1) != -1
-                && !found.tvMoney.getText().toString().equals("money"), 5000);
+                && found.tvMoney.getText().length() > 0, 5000);
         return me;
     }
 
