@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -18,8 +20,10 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * Paths of SignedActivity, SeleceReasonActivity and WriteInfoActivity: a goods source as the
  * grab screen shows it (selectGoodsSource) with its clients and entrusting parties, a waybill as
  * the sign-in screens show it (selectDischargezh / selectDischargexh), the grab that creates a
- * loaded waybill, the loading sign-in (or cancel), the unloading sign-in (or weigh-note edit), and
- * the e-contract pair (createUrl, updateDiverRegisterSign).
+ * loaded waybill, the loading sign-in (or cancel), the unloading sign-in (or weigh-note edit), the
+ * e-contract pair (createUrl, updateDiverRegisterSign), and NoContractActivity's waybills with an
+ * unsigned contract (contractStatusCode "WQD"; while the driver has one that is not cancelled or
+ * rejected, selectGoodsSource answers "fail") and their signing with the e-seal ("YQD").
  *
  * <p>Waybills are the JsonObjects of {@link Store#orders} under the field names of the app's
  * SelectDischargeBean / OrderDetailBean; a sign-in moves "orderExecuteStatus" along
@@ -81,6 +85,10 @@ final class SigningRoutes {
         s.api("lgt-app-member/tFifthGenerationSignOpenAccount/createUrl", USER, SigningRoutes::contractUrl);
         // updateDiverRegisterSign: JSON id, phone, idcard, realName, idcardPhoto1/2 -> BaseBean
         s.api("lgt-app-member/tFifthGenerationSignOpenAccount/updateDiverRegisterSign", USER, SigningRoutes::reRegister);
+        // getYdListNew: {} -> NoContractListBean (the unsigned waybills and the driver's e-seal state)
+        s.api("lgt-app-order/tOrderInfo/getYdListNew", USER, SigningRoutes::unsignedList);
+        // repairContractNew: JSON endDriverId, orderCodes -> BaseBean; signs them with the driver's e-seal
+        s.api("lgt-app-order/tRepairHt/repairContractNew", USER, SigningRoutes::signContracts);
     }
 
     // ------------------------------------------------------------------ goods source
@@ -93,6 +101,9 @@ final class SigningRoutes {
         }
         if (!Store.bool(g, "open", true)) {
             return Reply.error("货源已关闭");
+        }
+        if (!unsigned(r).isEmpty()) {
+            return Reply.code("fail", "您有运单尚未签署合同，请先签署", null);
         }
         Account a = r.user();
         JsonObject d = g.deepCopy();
@@ -371,6 +382,61 @@ final class SigningRoutes {
         a.name = r.param("realName");
         a.idcard = idcard.toUpperCase(Locale.ROOT);
         return Reply.success("身份信息已更新", null);
+    }
+
+    // ------------------------------------------------------------------ unsigned contracts
+
+    private static Reply unsignedList(Request r) {
+        Account a = r.user();
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : unsigned(r)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("orderCode", Store.str(o, "code"));
+            row.addProperty("orderBusinesscode", Store.str(o, "orderBusinessCode"));
+            row.addProperty("vehicleNumber", Store.str(o, "vehicleNumber"));
+            row.addProperty("goodsSource", Store.str(o, "fromName") + "-" + Store.str(o, "endName") + " " + Store.str(o, "goodsName"));
+            row.addProperty("realName", a.name);
+            row.addProperty("realPhone", a.phone);
+            row.addProperty("deliverOrderTime", o.has("deliverOrderTime") ? Store.str(o, "deliverOrderTime") : Store.str(o, "createTime"));
+            rows.add(row);
+        }
+        JsonObject d = new JsonObject();
+        Integer driverId = a.roles.get(Account.DRIVER);
+        String seal = SealRoutes.status(a);
+        d.addProperty("endDriverId", driverId == null ? 0 : driverId);
+        d.addProperty("endDriverSignStatus", seal);
+        d.addProperty("endDriverSignStatusStr", "0".equals(seal) ? "已添加印章" : "未添加印章");
+        d.add("resultList", rows);
+        return Reply.success(d);
+    }
+
+    private static Reply signContracts(Request r) {
+        if (!"0".equals(SealRoutes.status(r.user()))) {
+            return Reply.error("请先添加个人电子印章");
+        }
+        JsonArray codes = array(r, "orderCodes");
+        int signed = 0;
+        for (JsonObject o : unsigned(r)) {
+            if (codes != null && codes.contains(o.get("code"))) {
+                o.addProperty("contractStatusCode", "YQD");
+                o.addProperty("contractStatus", "已签合同");
+                signed++;
+            }
+        }
+        return signed == 0 ? Reply.error("没有待签署合同的运单") : Reply.success("合同申请成功", null);
+    }
+
+    /** The signed-in driver's waybills whose contract is unsigned; cancelled and rejected ones need none. */
+    private static List<JsonObject> unsigned(Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : r.store().orders) {
+            String state = Store.str(o, "orderExecuteStatus");
+            if ("WQD".equals(Store.str(o, "contractStatusCode")) && mine(o, r.user())
+                    && !OrderStatus.CANCELLED.equals(state) && !OrderStatus.REJECTED.equals(state)) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ helpers

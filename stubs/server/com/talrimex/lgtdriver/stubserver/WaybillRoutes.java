@@ -41,7 +41,8 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * <li>packCode, packStatus ("1" packed), orderRemark;</li>
  * <li>evaluation {star, scoreProject[codes], ifAnonymous, by}: isScore is "0" for a finished waybill
  * not yet evaluated seen by someone other than its driver, "1" once evaluated;</li>
- * <li>contractStatusCode ("WQD" unsigned), contractStatus, contractlist (uploaded paths);</li>
+ * <li>contractStatusCode ("WQD" unsigned, "SCHT" uploaded, "YQD" signed with the e-seal, see
+ * SigningRoutes), contractStatus, contractlist (uploaded paths);</li>
  * <li>hallOrder (true: grabbed in the resource hall, see HallRoutes), stateRemark (cancel reason).</li>
  * </ul>
  * Data file sections read here: carriageRules [{id, ruleName, ...OrderRuleDetailBean.Data}],

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,8 +25,11 @@ import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.WaybillSupport;
+import com.talrimex.lgtdriver.stubserver.Account;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.SignData;
+import com.talrimex.lgtdriver.stubserver.WaybillData;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -362,5 +366,27 @@ public class SignedActivityTest {
         } finally {
             SignData.audit(SignFlow.DRIVER, before);
         }
+    }
+
+    /** A driver with an unsigned contract is refused at the scan; 去签署 lists the waybill, signing with the e-seal empties the list. */
+    @Test
+    public void unsignedContractIsSignedFromTheScanRefusal() {
+        String phone = "13800000131";
+        WaybillData.driverWithOrders(phone, "钱志远", "[{\"code\":\"YDNC0001\",\"orderBusinessCode\":\"202506010001\","
+                + "\"driverPhone\":\"" + phone + "\",\"orderExecuteStatus\":\"M030\",\"vehicleNumber\":\"冀A91003\","
+                + "\"createTime\":\"2025-06-01 08:00:00\",\"contractStatusCode\":\"WQD\",\"contractStatus\":\"未签合同\"}]");
+        SignData.seal(phone);
+        WaybillSupport.signIn(phone, Account.DRIVER);
+        SignedActivity s = Host.launch(SignedActivity.class, new Intent().putExtra("grab", "GS20249001")
+                .putExtra("order_status", OrderStatus.PLANNED));
+        assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10_000));
+        assertEquals("您有运单尚未签署合同，请签署合同后再扫码抢单", popup(R.id.tv_single_ok));
+        NoContractActivity n = (NoContractActivity) Host.follow(s);
+        TextView seal = n.findViewById(R.id.tv_seal_state);
+        WaybillSupport.shows(seal, "电子印章：已添加印章");
+        assertEquals(1, ((RecyclerView) n.findViewById(R.id.rv_no_contract)).getAdapter().getItemCount());
+        click(n, R.id.bt_sign);
+        assertTrue(Host.waitFor(() -> n.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE, 5_000));
+        assertEquals("YQD", WaybillData.field("YDNC0001", "contractStatusCode"));
     }
 }

@@ -83,6 +83,13 @@ public final class SignData {
         }
     }
 
+    /** Gives the driver an e-seal (SealRoutes' state "0"). */
+    public static void seal(String phone) {
+        synchronized (TestServer.get().store()) {
+            TestServer.get().store().account(phone).profile.addProperty(SealRoutes.STATUS, "0");
+        }
+    }
+
     /** Moves the waybill to another state behind the app's back. */
     public static void state(String code, String state) {
         Store st = TestServer.get().store();
