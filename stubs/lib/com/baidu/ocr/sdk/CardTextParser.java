@@ -121,7 +121,7 @@ public final class CardTextParser {
      * The text after the first occurrence of label, up to the next known label on that line;
      * when that is empty, the next line if it holds no label.
      */
-    static String value(List<String> lines, String label, String[] labels) {
+    public static String value(List<String> lines, String label, String[] labels) {
         for (int i = 0; i < lines.size(); i++) {
             String line = lines.get(i);
             int at = line.indexOf(label);

@@ -4,9 +4,7 @@ package com.talrimex.lgtdriver.stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -66,10 +64,6 @@ public final class Account {
 
     public boolean hasRole(String role) {
         return roles.containsKey(role);
-    }
-
-    public List<String> roleList() {
-        return new ArrayList<>(roles.keySet());
     }
 
     public String doc(String key) {

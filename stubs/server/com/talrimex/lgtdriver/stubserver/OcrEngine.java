@@ -1,6 +1,8 @@
 /* Stand-in platform server (see PlatformServer): text recognition for the OCR paths, by Debian's tesseract. */
 package com.talrimex.lgtdriver.stubserver;
 
+import com.baidu.ocr.sdk.CardTextParser;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,36 +72,7 @@ public final class OcrEngine {
 
     /** The value of label (one of labels), "" when the label is not found. */
     public static String value(List<String> lines, String label, String[] labels) {
-        for (int i = 0; i < lines.size(); i++) {
-            String line = lines.get(i);
-            int at = line.indexOf(label);
-            if (at < 0) {
-                continue;
-            }
-            int from = at + label.length();
-            String v = trim(line.substring(from, nextLabel(line, from, labels)));
-            if (v.isEmpty() && i + 1 < lines.size()
-                    && nextLabel(lines.get(i + 1), 0, labels) == lines.get(i + 1).length()) {
-                v = trim(lines.get(i + 1));
-            }
-            return v;
-        }
-        return "";
-    }
-
-    private static int nextLabel(String line, int from, String[] labels) {
-        int end = line.length();
-        for (String other : labels) {
-            int k = line.indexOf(other, from);
-            if (k >= 0 && k < end) {
-                end = k;
-            }
-        }
-        return end;
-    }
-
-    private static String trim(String s) {
-        return s.replaceAll("^[\\p{Punct}：，。、·|_—]+", "").replaceAll("[\\p{Punct}：，。、|_—]+$", "");
+        return CardTextParser.value(lines, label, labels);
     }
 
     /** The first match of p in s, "" when none. */

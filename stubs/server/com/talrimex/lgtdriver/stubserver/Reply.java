@@ -99,11 +99,6 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
-    /** A different HTTP status with the same body. */
-    public Reply withStatus(int newStatus) {
-        return new Reply(newStatus, contentType, body);
-    }
-
     public int status() {
         return status;
     }

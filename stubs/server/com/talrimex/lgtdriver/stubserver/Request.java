@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -163,10 +162,6 @@ public final class Request {
 
     public Multipart.Part file(String name) {
         return files.get(name);
-    }
-
-    public List<Multipart.Part> files() {
-        return new ArrayList<>(files.values());
     }
 
     public byte[] body() {

@@ -26,7 +26,7 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  *
  * <p>The e-seal state is the profile key {@code endDriverSignStatus}: "1" real-name check not done
  * (the default), "4" checked by face but no e-sign account yet, "2" account opened, no seal, "0"
- * seal made (profile {@code sealImage}: its address). Real-name check either by SMS
+ * seal made (profile {@code sealImage}: its path on the image host, as uploads give it). Real-name check either by SMS
  * (personMobile3 sends a code to the account's phone, purpose "eSeal"; captchaResend sends a new
  * one; verifyCaptcha checks it and opens the account: code "100013" for a wrong code, "error" for
  * an expired or missing one) or by face (personalUrl names the identity service's page for a new
@@ -162,7 +162,7 @@ final class SealRoutes {
             return Reply.success("开户成功", null);
         });
 
-        // makePersonSeal: {} -> AddSealBean, data = the seal image's address
+        // makePersonSeal: {} -> AddSealBean, data = the seal image's path on the image host
         s.api("lgt-app-member/netSign/makePersonSeal", USER, r -> {
             Account a = r.user();
             String st = status(a);
@@ -173,10 +173,9 @@ final class SealRoutes {
                 return Reply.error("请先完成电子签章开户");
             }
             String path = r.store().storeFile("seal.png", "image/png", sealImage(a.name));
-            String url = s.baseUrl() + "/" + path;
             a.profile.addProperty(STATUS, "0");
-            a.profile.addProperty("sealImage", url);
-            return Reply.success("印章添加成功", new com.google.gson.JsonPrimitive(url));
+            a.profile.addProperty("sealImage", path);
+            return Reply.success("印章添加成功", new com.google.gson.JsonPrimitive(path));
         });
     }
 

@@ -64,13 +64,13 @@ final class SigningRoutes {
 
     static void register(PlatformServer s) {
         // selectGoodsSource: JSON code (scanned), appJd, appWd -> SelectGoodSourceBean
-        s.api("lgt-app-resource/appGoodsSource/selectGoodsSource", USER, SigningRoutes::goodsSource);
+        s.api("lgt-app-resource/appGoodsSource/selectGoodsSource", USER, r -> goodsSource(r, s.baseUrl()));
         // chooseCustomerName / chooseEntrust: JSON lineGoodsRelId -> ChooseClientBean / ChooseTrustBean
         s.api("lgt-app-resource/tLineCompanyClientRel/selectCompanySourceClient", USER, r -> parties(r, "clients"));
         s.api("lgt-app-resource/tLineCompanyEntrustRel/selectCompanySourceEntrustRel", USER, r -> parties(r, "entrusts"));
         // selectDischargezh / selectDischargexh: form orderCode -> SelectDischargeBean
-        s.api("lgt-app-order/wxLoadingSignIn/selectByOpenId", USER, SigningRoutes::waybill);
-        s.api("lgt-app-order/wxLoadingSignIn/selectDischarge", USER, SigningRoutes::waybill);
+        s.api("lgt-app-order/wxLoadingSignIn/selectByOpenId", USER, r -> waybill(r, s.baseUrl()));
+        s.api("lgt-app-order/wxLoadingSignIn/selectDischarge", USER, r -> waybill(r, s.baseUrl()));
         // grabOrder / grabOrderThird: JSON -> {"code":"success","data":{"code":<waybill>}} (GrabOrderBean),
         // or "error" (data DRIVER/CAR), "warn" (data: salesman), "DZWL" (data: the fence, DzwlBean)
         s.api("lgt-app-order/wx/order/grabOrder", USER, SigningRoutes::grab);
@@ -86,14 +86,14 @@ final class SigningRoutes {
         // updateDiverRegisterSign: JSON id, phone, idcard, realName, idcardPhoto1/2 -> BaseBean
         s.api("lgt-app-member/tFifthGenerationSignOpenAccount/updateDiverRegisterSign", USER, SigningRoutes::reRegister);
         // getYdListNew: {} -> NoContractListBean (the unsigned waybills and the driver's e-seal state)
-        s.api("lgt-app-order/tOrderInfo/getYdListNew", USER, SigningRoutes::unsignedList);
+        s.api("lgt-app-order/tOrderInfo/getYdListNew", USER, r -> unsignedList(r, s.baseUrl()));
         // repairContractNew: JSON endDriverId, orderCodes -> BaseBean; signs them with the driver's e-seal
         s.api("lgt-app-order/tRepairHt/repairContractNew", USER, SigningRoutes::signContracts);
     }
 
     // ------------------------------------------------------------------ goods source
 
-    private static Reply goodsSource(Request r) {
+    private static Reply goodsSource(Request r, String base) {
         Store st = r.store();
         JsonObject g = st.goodsSource(r.param("code"));
         if (g == null) {
@@ -130,6 +130,7 @@ final class SigningRoutes {
         d.addProperty("idcardStatus", a.auditStatus);
         d.addProperty("driverStatus", a.auditStatus);
         d.add("cars", cars(a));
+        seal(d, a, base);
         return Reply.success(d);
     }
 
@@ -140,7 +141,7 @@ final class SigningRoutes {
 
     // ------------------------------------------------------------------ waybill view
 
-    private static Reply waybill(Request r) {
+    private static Reply waybill(Request r, String base) {
         JsonObject o = find(r, r.paramAny("orderCode", "code"));
         if (o == null) {
             return Reply.code("failure", "运单不存在", null);
@@ -151,6 +152,11 @@ final class SigningRoutes {
         fillIfAbsent(d, "realPhone", a.phone);
         fillIfAbsent(d, "idcard", a.idcard);
         fillIfAbsent(d, "driverStatus", a.auditStatus);
+        seal(d, a, base);
+        JsonObject g = r.store().goodsSource(o.has("goodsSourceCode") ? Store.str(o, "goodsSourceCode") : Store.str(o, "lineGoodsRelId"));
+        if (g != null && g.has("signContract")) {
+            d.add("signContract", g.get("signContract"));
+        }
         return Reply.success(d);
     }
 
@@ -386,7 +392,7 @@ final class SigningRoutes {
 
     // ------------------------------------------------------------------ unsigned contracts
 
-    private static Reply unsignedList(Request r) {
+    private static Reply unsignedList(Request r, String base) {
         Account a = r.user();
         JsonArray rows = new JsonArray();
         for (JsonObject o : unsigned(r)) {
@@ -402,12 +408,20 @@ final class SigningRoutes {
         }
         JsonObject d = new JsonObject();
         Integer driverId = a.roles.get(Account.DRIVER);
-        String seal = SealRoutes.status(a);
         d.addProperty("endDriverId", driverId == null ? 0 : driverId);
-        d.addProperty("endDriverSignStatus", seal);
-        d.addProperty("endDriverSignStatusStr", "0".equals(seal) ? "已添加印章" : "未添加印章");
+        seal(d, a, base);
         d.add("resultList", rows);
         return Reply.success(d);
+    }
+
+    /** The driver's e-seal state as the signing screens read it; the seal's picture by its full address. */
+    private static void seal(JsonObject d, Account a, String base) {
+        String seal = SealRoutes.status(a);
+        d.addProperty("endDriverSignStatus", seal);
+        d.addProperty("endDriverSignStatusStr", "0".equals(seal) ? "已添加印章" : "未添加印章");
+        if (a.profileValue("sealImage") != null) {
+            d.addProperty("endDriverSealImage", base + "/" + a.profileValue("sealImage"));
+        }
     }
 
     private static Reply signContracts(Request r) {

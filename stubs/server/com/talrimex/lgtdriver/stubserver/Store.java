@@ -96,15 +96,6 @@ public final class Store {
         return phone == null ? null : accountsByPhone.get(phone.trim());
     }
 
-    public Account accountById(long id) {
-        for (Account a : accountsByPhone.values()) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
-    }
-
     /** The account holding this ID-card number, or null. */
     public Account accountByIdcard(String idcard) {
         if (idcard == null || idcard.isEmpty()) {
@@ -180,16 +171,6 @@ public final class Store {
         sessions.values().removeIf(s -> s.account == a && !s.token.equals(keepToken));
     }
 
-    public int sessionCount(Account a) {
-        int n = 0;
-        for (Session s : sessions.values()) {
-            if (s.account == a) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     // ------------------------------------------------------------------ SMS
 
     /** Makes a fresh 6-digit code for phone and purpose, prints it, and returns it. */
@@ -251,10 +232,6 @@ public final class Store {
             p = p.substring(1);
         }
         return files.get(p);
-    }
-
-    public List<String> filePaths() {
-        return new ArrayList<>(files.keySet());
     }
 
     // ------------------------------------------------------------------ other parties' data

@@ -4,6 +4,7 @@ package com.talrimex.lgtdriver.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,7 +89,7 @@ final class WaybillRoutes {
         s.api("lgt-app-order/wx/order/wxDriverResourceHallOrder", USER, r -> list(r, true));
         s.api("lgt-app-order/app/order/detailed", USER, r -> {
             JsonObject o = mine(r, r.param("code"));
-            return o == null ? Reply.error("运单不存在") : Reply.success(view(r.store(), o, r.user()));
+            return o == null ? Reply.error("运单不存在") : Reply.success(readableTimes(view(r.store(), o, r.user())));
         });
         s.api("lgt-app-order/collectionOrder/calulateServiceFee", USER, r -> {
             JsonObject o = mine(r, r.param("code"));
@@ -381,6 +382,18 @@ final class WaybillRoutes {
         return v;
     }
 
+    /** The detail screen shows times as text: the time stamps (epoch ms) here and in the boxes as "yyyy-MM-dd HH:mm:ss". */
+    private static JsonObject readableTimes(JsonObject v) {
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+            if (e.getValue().isJsonObject()) {
+                readableTimes(e.getValue().getAsJsonObject());
+            } else if (e.getKey().contains("Time") && e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{10,}")) {
+                e.setValue(new JsonPrimitive(new SimpleDateFormat(TIME, Locale.ROOT).format(new Date(Long.parseLong(e.getValue().getAsString())))));
+            }
+        }
+        return v;
+    }
+
     private static void putAbsent(JsonObject o, String key, String value) {
         if (!o.has(key) && value != null) {
             o.addProperty(key, value);
@@ -422,6 +435,7 @@ final class WaybillRoutes {
         o.addProperty("userConfirmCarriagePayment", money(pay));
         o.addProperty("userConfirmServiceFee", money(fee));
         o.addProperty("orderExecuteStatus", OrderStatus.PAYING);
+        removeButton(o, right);
         return Reply.success("支付申请已提交", null);
     }
 

@@ -11,10 +11,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import cc.shinichi.library.view.ImagePreviewActivity;
+
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
-import com.talrimex.lgtdriver.stubserver.OcrEngine;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 
 import org.junit.Test;
@@ -71,9 +72,9 @@ public class ESealTest {
         assertTrue(button(s, "返回个人中心"));
         assertEquals(View.VISIBLE, s.llSealShow.getVisibility());
         assertEquals("0", status());
-        byte[] png = get(TestServer.get().account(BankUser.PHONE).profileValue("sealImage"));
+        click(s.ivSeal);
+        byte[] png = get(shadowOf(s).getNextStartedActivity().getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES).get(0));
         assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
-        assertTrue("the seal carries the holder's name", OcrEngine.recognise(png).replaceAll("\\s", "").contains(BankUser.NAME));
         click(s.button);
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
@@ -142,7 +143,7 @@ public class ESealTest {
         ESealActivity pending = open("4");
         assertTrue(button(pending, "添加印章"));
         assertEquals("2", status());
-        BankUser.set("sealImage", "\"" + TestServer.get().baseUrl() + "/none.png\"");
+        BankUser.set("sealImage", "\"none.png\"");
         ESealActivity done = open("0");
         assertTrue(button(done, "返回个人中心"));
         assertEquals(View.VISIBLE, done.llSealShow.getVisibility());

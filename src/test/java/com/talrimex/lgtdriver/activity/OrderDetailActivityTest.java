@@ -10,12 +10,17 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.WaybillSupport;
+import com.talrimex.lgtdriver.bean.OrderBean;
 import com.talrimex.lgtdriver.fragment.WayBillFragment;
 import com.talrimex.lgtdriver.stubserver.Account;
+import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.WaybillData;
 
 import org.junit.Test;
@@ -26,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(AppRunner.class)
 public class OrderDetailActivityTest {
@@ -91,8 +99,26 @@ public class OrderDetailActivityTest {
         assertTrue(Host.waitFor(() -> d.tvOrderStatus.getText().toString().startsWith("支付处理中"), 5000));
         assertEquals("70.50", d.etAgentConfirmFee.getText().toString());
 
+        // opened again as the waybill list now gives it, the paid waybill offers no payment
+        OrderBean.Data.Waybill paid = new Gson().fromJson(JsonParser.parseString(WaybillData.ordersOf("13800000109"))
+                .getAsJsonArray().get(0), OrderBean.Data.Waybill.class);
+        OrderDetailActivity again = Host.launch(OrderDetailActivity.class, new Intent().putExtra("code", paid));
+        assertTrue(Host.waitFor(() -> again.tvOrderStatus.getText().toString().startsWith("支付处理中"), 5000));
+        assertEquals(View.GONE, again.btPay.getVisibility());
+        assertEquals(View.GONE, again.rlQuerenYingfuyunfei.getVisibility());
+
         d.btPay.performClick();
         assertTrue(Host.waitFor(() -> "该运单当前不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    // The weigh-note time that the loading sign-in stored reads as a date.
+    @Test
+    public void weighNoteTimeReadsAsADate() {
+        Host.signIn(SignFlow.DRIVER);
+        String code = SignFlow.waybill(OrderStatus.LOADED, "10");
+        OrderDetailActivity d = Host.launch(OrderDetailActivity.class, WaybillSupport.detailIntent(code, OrderStatus.LOADED));
+        long loaded = Long.parseLong(SignFlow.field(code, "deliverWeightNotesTime"));
+        WaybillSupport.shows(d.tvZhbdccrq, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(loaded)));
     }
 
     // Without pay buttons the freight is read-only; the goods-source row opens its info, and a

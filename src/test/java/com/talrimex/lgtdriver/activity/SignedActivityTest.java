@@ -389,4 +389,24 @@ public class SignedActivityTest {
         assertTrue(Host.waitFor(() -> n.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE, 5_000));
         assertEquals("YQD", WaybillData.field("YDNC0001", "contractStatusCode"));
     }
+
+    /** 电子印章: on a goods source whose contract must be signed a driver without a seal is asked for one; a driver's seal shows on the sign-in screen. */
+    @Test
+    public void sealStateShowsOnTheSignInScreens() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        WaybillData.goodsSource("{\"code\":\"GS20249101\",\"id\":\"4911\",\"goodsName\":\"钢卷\",\"companyName\":\"示例钢铁有限公司\","
+                + "\"fromName\":\"石家庄市\",\"fromCoordinates\":\"114.514300,38.042800\",\"endName\":\"天津市\",\"open\":true,\"signContract\":true}");
+        SignedActivity s = scan("GS20249101");
+        assertEquals("未添加印章", ((TextView) s.findViewById(R.id.tv_seal_state)).getText().toString());
+        assertEquals("请添加个人电子印章，以完成《货物运输协议》签署。", popup(R.id.tv_single_ok));
+
+        String phone = "13800000132";
+        WaybillData.driverWithOrders(phone, "孔德明", "[{\"code\":\"YDS0132\",\"orderBusinessCode\":\"202506020132\",\"driverPhone\":\""
+                + phone + "\",\"orderExecuteStatus\":\"M020\",\"companyName\":\"示例钢铁有限公司\",\"createTime\":\"2025-06-02 08:00:00\"}]");
+        SignData.seal(phone);
+        WaybillSupport.signIn(phone, Account.DRIVER);
+        SignedActivity loading = open("YDS0132", OrderStatus.ACCEPTED);
+        WaybillSupport.shows(loading.findViewById(R.id.tv_seal_state), "已添加印章");
+        assertEquals(View.VISIBLE, loading.findViewById(R.id.rl_seal).getVisibility());
+    }
 }

@@ -83,10 +83,11 @@ public final class SignData {
         }
     }
 
-    /** Gives the driver an e-seal (SealRoutes' state "0"). */
+    /** Gives the driver an e-seal (SealRoutes' state "0" and its picture on the image host). */
     public static void seal(String phone) {
         synchronized (TestServer.get().store()) {
             TestServer.get().store().account(phone).profile.addProperty(SealRoutes.STATUS, "0");
+            TestServer.get().store().account(phone).profile.addProperty("sealImage", TestServer.get().store().storeFile("seal.png", "image/png", new byte[0]));
         }
     }
 
