@@ -8,6 +8,7 @@ import static com.talrimex.lgtdriver.activity.SignFlow.popup;
 import static com.talrimex.lgtdriver.activity.SignFlow.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -62,6 +65,28 @@ public class SignedActivityTest {
 
     private static void type(SignedActivity s, int id, String text) {
         ((EditText) s.findViewById(id)).setText(text);
+    }
+
+    /** The button a person taps to sign unloading: the one reading 卸货签到 (the title may read so too). */
+    private static View unload(SignedActivity s) {
+        View b = button(s.getWindow().getDecorView(), "卸货签到");
+        assertNotNull("卸货签到 button", b);
+        return b;
+    }
+
+    private static View button(View v, String text) {
+        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     private static String toastAfter(SignedActivity s, int id) {
@@ -185,7 +210,7 @@ public class SignedActivityTest {
         type(s, R.id.et_sszl, "31.1");
         click(s, R.id.ll_xhbdccrq);
         pick("确定");
-        click(s, R.id.bt_xh);
+        click(unload(s));
         signedOff(s, "卸货地签到成功，您可以继续接单了");
         assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
         assertEquals("31.1", field(code, "receiveWeightNotesWeight"));
@@ -227,11 +252,11 @@ public class SignedActivityTest {
         SignData.loadedJustNow(code);
         SignedActivity s = open(code, OrderStatus.LOADED);
         type(s, R.id.et_sszl, "31.4");
-        click(s, R.id.bt_xh);
+        click(unload(s));
         assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10_000));
         assertEquals("若是扫错货源码，可联系业务员13912345678进行处理。", popup(R.id.tv_single_ok));
         assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
-        click(s, R.id.bt_xh);
+        click(unload(s));
         signedOff(s, "卸货地签到成功，您可以继续接单了");
         assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
     }
@@ -254,7 +279,7 @@ public class SignedActivityTest {
         String unload = waybill(OrderStatus.LOADED, "45", "loadingCarPhoto", "unloadCarPhoto");
         SignedActivity u = open(unload, OrderStatus.LOADED);
         type(u, R.id.et_sszl, "30.0");
-        click(u, R.id.bt_xh);
+        click(unload(u));
         signedOff(u, "卸货地签到成功，您可以继续接单了");
         assertEquals(List.of(field(unload, "orderBusinessCode")), notes(LocationOpenApi.getStopped()));
         Host.idleFor(5 * 60_000);
