@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.WaybillSupport;
 import com.talrimex.lgtdriver.stubserver.WalletData;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class WithdrawalRecordActivityTest {
             return rv.getAdapter().getItemCount() == 13;
         }, 5000));
         assertEquals("2024-01-01 09:00", ((TextView) WalletFixture.row(rv, 11).findViewById(R.id.tv_date)).getText().toString());
+        // the footer asks for a page past the last before it ends; a reply still on its way would land on the filter's page 1
+        assertTrue(Host.waitFor(() -> WaybillSupport.withText(WalletFixture.row(rv, 12), "没有更多数据") != null, 5000));
 
         PopupWindow p = filter(w, "2024-01-10 00:00", "2024-01-11 23:59");
         assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 3, 5000));
