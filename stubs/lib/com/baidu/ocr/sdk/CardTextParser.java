@@ -106,7 +106,7 @@ public final class CardTextParser {
 
     // ---- helpers ----
 
-    static List<String> compactLines(String text) {
+    public static List<String> compactLines(String text) {
         List<String> lines = new ArrayList<>();
         for (String line : text.split("\\R")) {
             String compact = line.replaceAll("\\s+", "");

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -60,14 +59,7 @@ public final class OcrEngine {
 
     /** The non-empty lines of text with their white space removed. */
     public static List<String> lines(String text) {
-        List<String> out = new ArrayList<>();
-        for (String line : text.split("\\R")) {
-            String compact = line.replaceAll("\\s+", "");
-            if (!compact.isEmpty()) {
-                out.add(compact);
-            }
-        }
-        return out;
+        return CardTextParser.compactLines(text);
     }
 
     /** The value of label (one of labels), "" when the label is not found. */

@@ -8,7 +8,6 @@ import static com.talrimex.lgtdriver.activity.SignFlow.popup;
 import static com.talrimex.lgtdriver.activity.SignFlow.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -69,24 +67,9 @@ public class SignedActivityTest {
 
     /** The button a person taps to sign unloading: the one reading 卸货签到 (the title may read so too). */
     private static View unload(SignedActivity s) {
-        View b = button(s.getWindow().getDecorView(), "卸货签到");
-        assertNotNull("卸货签到 button", b);
-        return b;
-    }
-
-    private static View button(View v, String text) {
-        if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = button(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
+        ArrayList<View> found = new ArrayList<>();
+        s.getWindow().getDecorView().findViewsWithText(found, "卸货签到", View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(v -> v instanceof Button).findFirst().orElseThrow(() -> new AssertionError("no 卸货签到 button"));
     }
 
     private static String toastAfter(SignedActivity s, int id) {
