@@ -2321,14 +2321,14 @@ public class SignedActivity extends BaseActivity {
                 ivZhbd.setWillNotDraw(false);
                 zhbdImgUrl = item.getFilePath();
                 rlZhbd.setVisibility(View.GONE);
-                Glide.with(this).load(zhbdImgUrl).into(ivZhbd);
+                GlideUtils.loadUrl(this, zhbdImgUrl, ivZhbd);
                 ivDelZH.setVisibility(View.VISIBLE);
                 break;
             case 13://卸货
                 ivXhbd.setWillNotDraw(false);
                 xhbdImgUrl = item.getFilePath();
                 rlXhbd.setVisibility(View.GONE);
-                Glide.with(this).load(xhbdImgUrl).into(ivXhbd);
+                GlideUtils.loadUrl(this, xhbdImgUrl, ivXhbd);
                 ivDelXH.setVisibility(View.VISIBLE);
                 break;
 
@@ -2336,7 +2336,7 @@ public class SignedActivity extends BaseActivity {
                 ivZhbdBox2.setWillNotDraw(false);
                 zhbdImgUrlBox2 = item.getFilePath();
                 rlZhbdBox2.setVisibility(View.GONE);
-                Glide.with(this).load(zhbdImgUrlBox2).into(ivZhbdBox2);
+                GlideUtils.loadUrl(this, zhbdImgUrlBox2, ivZhbdBox2);
                 ivDelZHBox2.setVisibility(View.VISIBLE);
                 break;
             case 52://卸货
@@ -2344,21 +2344,21 @@ public class SignedActivity extends BaseActivity {
                 ivXhbdBox2.setWillNotDraw(false);
                 xhbdImgUrlBox2 = item.getFilePath();
                 rlXhbdBox2.setVisibility(View.GONE);
-                Glide.with(this).load(xhbdImgUrlBox2).into(ivXhbdBox2);
+                GlideUtils.loadUrl(this, xhbdImgUrlBox2, ivXhbdBox2);
                 ivDelXHBox2.setVisibility(View.VISIBLE);
                 break;
             case 53://装货
                 ivZhbdCar.setWillNotDraw(false);
                 zhbdImgUrlCar = item.getFilePath();
                 rlZhbdCar.setVisibility(View.GONE);
-                Glide.with(this).load(zhbdImgUrlCar).into(ivZhbdCar);
+                GlideUtils.loadUrl(this, zhbdImgUrlCar, ivZhbdCar);
                 ivDelZHCar.setVisibility(View.VISIBLE);
                 break;
             case 54://卸货
                 ivXhbdCar.setWillNotDraw(false);
                 xhbdImgUrlCar = item.getFilePath();
                 rlXhbdCar.setVisibility(View.GONE);
-                Glide.with(this).load(xhbdImgUrlCar).into(ivXhbdCar);
+                GlideUtils.loadUrl(this, xhbdImgUrlCar, ivXhbdCar);
                 ivDelXHCar.setVisibility(View.VISIBLE);
                 break;
 
@@ -2366,21 +2366,21 @@ public class SignedActivity extends BaseActivity {
                 ivFront.setWillNotDraw(false);
                 carFontImgUrl = item.getFilePath();
                 rlFront.setVisibility(View.GONE);
-                Glide.with(this).load(carFontImgUrl).into(ivFront);
+                GlideUtils.loadUrl(this, carFontImgUrl, ivFront);
                 ivDelFront.setVisibility(View.VISIBLE);
                 break;
             case 56: //车后
                 ivBack.setWillNotDraw(false);
                 carBackImgUrl = item.getFilePath();
                 rlBack.setVisibility(View.GONE);
-                Glide.with(this).load(carBackImgUrl).into(ivBack);
+                GlideUtils.loadUrl(this, carBackImgUrl, ivBack);
                 ivDelBack.setVisibility(View.VISIBLE);
                 break;
             case 57: //车侧
                 ivSide.setWillNotDraw(false);
                 carSideImgUrl = item.getFilePath();
                 rlSide.setVisibility(View.GONE);
-                Glide.with(this).load(carSideImgUrl).into(ivSide);
+                GlideUtils.loadUrl(this, carSideImgUrl, ivSide);
                 ivDelSide.setVisibility(View.VISIBLE);
                 break;
             case 58:

@@ -818,21 +818,21 @@ public class WriteInfoActivity extends BaseActivity  {
                 ivFront.setWillNotDraw(false);
                 carFontImgUrl = data.getFilePath();
                 rlFront.setVisibility(View.GONE);
-                Glide.with(this).load(carFontImgUrl).into(ivFront);
+                GlideUtils.loadUrl(this, carFontImgUrl, ivFront);
                 ivDelFront.setVisibility(View.VISIBLE);
                 break;
             case 56://车尾全景
                 ivBack.setWillNotDraw(false);
                 carBackImgUrl = data.getFilePath();
                 rlBack.setVisibility(View.GONE);
-                Glide.with(this).load(carBackImgUrl).into(ivBack);
+                GlideUtils.loadUrl(this, carBackImgUrl, ivBack);
                 ivDelBack.setVisibility(View.VISIBLE);
                 break;
             case 57://车辆45度
                 ivSide.setWillNotDraw(false);
                 carSideImgUrl = data.getFilePath();
                 rlSide.setVisibility(View.GONE);
-                Glide.with(this).load(carSideImgUrl).into(ivSide);
+                GlideUtils.loadUrl(this, carSideImgUrl, ivSide);
                 ivDelSide.setVisibility(View.VISIBLE);
                 break;
             case 12://装货磅单照片
@@ -868,14 +868,14 @@ public class WriteInfoActivity extends BaseActivity  {
                 ivZhbdCar.setWillNotDraw(false);
                 zhbdImgUrlCar = data.getFilePath();
                 rlZhbdCar.setVisibility(View.GONE);
-                Glide.with(this).load(zhbdImgUrlCar).into(ivZhbdCar);
+                GlideUtils.loadUrl(this, zhbdImgUrlCar, ivZhbdCar);
                 ivDelZHCar.setVisibility(View.VISIBLE);
                 break;
             case 54://卸货车辆照片
                 ivXhbdCar.setWillNotDraw(false);
                 xhbdImgUrlCar = data.getFilePath();
                 rlXhbdCar.setVisibility(View.GONE);
-                Glide.with(this).load(xhbdImgUrlCar).into(ivXhbdCar);
+                GlideUtils.loadUrl(this, xhbdImgUrlCar, ivXhbdCar);
                 ivDelXHCar.setVisibility(View.VISIBLE);
                 break;
             case 58:

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -110,6 +113,18 @@ final class SignFlow {
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
         shadowOf(screen).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertTrue("photo uploaded", Host.waitFor(() -> placeholder.getVisibility() == View.GONE, 10_000));
+    }
+
+    /**
+     * Whether a photo slot shows a picture: its row drawn as the screen draws it (needs
+     * @GraphicsMode(NATIVE)) is not the row's empty grey at the slot's centre.
+     */
+    static boolean drawn(View slot) {
+        View row = (View) slot.getParent();
+        Bitmap b = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(b));
+        int centre = b.getPixel(slot.getLeft() + slot.getWidth() / 2, slot.getTop() + slot.getHeight() / 2);
+        return centre != ((ColorDrawable) row.getBackground()).getColor();
     }
 
     /** Clicks as a user does: after what the last click posted has run (ButterKnife takes one click per frame). */

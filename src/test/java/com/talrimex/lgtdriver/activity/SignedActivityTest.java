@@ -1,6 +1,7 @@
 package com.talrimex.lgtdriver.activity;
 
 import static com.talrimex.lgtdriver.activity.SignFlow.click;
+import static com.talrimex.lgtdriver.activity.SignFlow.drawn;
 import static com.talrimex.lgtdriver.activity.SignFlow.field;
 import static com.talrimex.lgtdriver.activity.SignFlow.photo;
 import static com.talrimex.lgtdriver.activity.SignFlow.pick;
@@ -37,6 +38,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +154,19 @@ public class SignedActivityTest {
             assertTrue(field(code, "loadingCarPhotoInfo").startsWith("拍摄时间："));
         }
         assertTrue("carrier 10 is not reported", LocationOpenApi.getStarted().isEmpty());
+    }
+
+    /** A car photo taken on the loading sign-in shows in its slot; 删除 empties the slot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void takenPhotoShowsUntilDeleted() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        SignedActivity s = open(waybill(OrderStatus.ACCEPTED, "10"), OrderStatus.ACCEPTED);
+        View car = s.findViewById(R.id.iv_zhbd_photo_car);
+        photo(s, car, s.findViewById(R.id.rl_zhbd_photo_car));
+        assertTrue(Host.waitFor(() -> drawn(car), 10_000));
+        click(s, R.id.iv_del_zh_car);
+        assertFalse(drawn(car));
     }
 
     /** S3: cancel from the sign-in screen; a waybill of the hall goes to the SMS cancel screen instead. */

@@ -1,12 +1,16 @@
 package com.talrimex.lgtdriver.activity;
 
 import static com.talrimex.lgtdriver.activity.SignFlow.click;
+import static com.talrimex.lgtdriver.activity.SignFlow.drawn;
 import static com.talrimex.lgtdriver.activity.SignFlow.field;
+import static com.talrimex.lgtdriver.activity.SignFlow.photo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
@@ -15,6 +19,7 @@ import com.talrimex.lgtdriver.stubserver.OrderStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
@@ -37,5 +42,21 @@ public class WriteInfoActivityTest {
         assertEquals("32.6", field(code, "deliverWeightNotesWeight"));
         assertEquals("47.3", field(code, "grossWeight"));
         assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
+    }
+
+    /** The waybill's car photo shows; 删除 empties its slot, and a new photo taken there shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void carPhotoDeletedAndRetaken() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String code = SignFlow.waybill(OrderStatus.LOADED, "10", "loadingCarPhoto");
+        WriteInfoActivity w = Host.launch(WriteInfoActivity.class,
+                new Intent().putExtra("order_code", code).putExtra("order_status", OrderStatus.LOADED));
+        ImageView car = w.findViewById(R.id.iv_zhbd_car);
+        assertTrue(Host.waitFor(() -> drawn(car), 10_000));
+        click(w, R.id.iv_del_zh_car);
+        assertFalse(drawn(car));
+        photo(w, car, w.findViewById(R.id.rl_zhbd_car));
+        assertTrue(Host.waitFor(() -> drawn(car), 10_000));
     }
 }
