@@ -134,6 +134,7 @@ final class Docs {
     static void shoot(Activity screen, File picture) throws IOException {
         Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+        SignFlow.freshFileRoots();
         CameraActivity camera = Host.launch(CameraActivity.class, open);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

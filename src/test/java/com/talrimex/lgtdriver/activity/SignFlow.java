@@ -59,8 +59,12 @@ final class SignFlow {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         moveTo(lng, lat);
+        freshFileRoots();
+    }
+
+    /** FileProvider keeps the first test's folders for good (per sandbox); each test has its own. */
+    static void freshFileRoots() {
         try {
-            // FileProvider keeps the first test's folders for good; each test has its own
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
