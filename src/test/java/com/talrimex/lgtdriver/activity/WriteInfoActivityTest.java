@@ -25,13 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppRunner.class)
 public class WriteInfoActivityTest {
 
+    /** The weigh-note screen of a loaded waybill, as the order detail opens it. */
+    private static WriteInfoActivity openLoaded(String code) {
+        return Host.launch(WriteInfoActivity.class,
+                new Intent().putExtra("order_code", code).putExtra("order_status", OrderStatus.LOADED));
+    }
+
     /** S8: the weigh-note info of a loaded waybill is corrected and saved; the waybill stays loaded. */
     @Test
     public void editWeighNoteInfo() {
         SignFlow.driverAt(114.5143, 38.0428);
         String code = SignFlow.waybill(OrderStatus.LOADED, "10", "loadingCarPhoto");
-        WriteInfoActivity w = Host.launch(WriteInfoActivity.class,
-                new Intent().putExtra("order_code", code).putExtra("order_status", OrderStatus.LOADED));
+        WriteInfoActivity w = openLoaded(code);
         EditText weight = w.findViewById(R.id.et_yfzl);
         assertTrue(Host.waitFor(() -> "31.5000".equals(weight.getText().toString()), 10_000));
         weight.setText("32.6");
@@ -50,8 +55,7 @@ public class WriteInfoActivityTest {
     public void carPhotoDeletedAndRetaken() {
         SignFlow.driverAt(114.5143, 38.0428);
         String code = SignFlow.waybill(OrderStatus.LOADED, "10", "loadingCarPhoto");
-        WriteInfoActivity w = Host.launch(WriteInfoActivity.class,
-                new Intent().putExtra("order_code", code).putExtra("order_status", OrderStatus.LOADED));
+        WriteInfoActivity w = openLoaded(code);
         ImageView car = w.findViewById(R.id.iv_zhbd_car);
         assertTrue(Host.waitFor(() -> drawn(car), 10_000));
         click(w, R.id.iv_del_zh_car);
