@@ -650,7 +650,7 @@ public class RecDriveLicenceActivity extends BaseActivity {
         ivDelFrontBg.setVisibility(View.VISIBLE);
         // Both Glide caches are bypassed, so the image is always loaded fresh from photoUrl.
         Glide.with(RecDriveLicenceActivity.this)
-                .load(photoUrl)
+                .load(PublicApplication.urlData.hostDisplayImgUrl + photoUrl)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivFrontBg);

@@ -585,7 +585,7 @@ public class RecIDActivity extends BaseActivity {
         ivDel.setVisibility(View.VISIBLE);
         // Glide's memory and disk caches are skipped, so the image is always loaded from the path
         // rather than served from a cached copy.
-        Glide.with(this).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivBg);
+        Glide.with(this).load(PublicApplication.urlData.hostDisplayImgUrl + path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivBg);
     }
 
     private void clearPhoto(boolean isFront) {

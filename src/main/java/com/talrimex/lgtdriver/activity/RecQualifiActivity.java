@@ -439,7 +439,7 @@ public class RecQualifiActivity extends BaseActivity {
         tv.setText("重新上传");
         imageView.setVisibility(View.VISIBLE);
         Glide.with(this)
-                .load(url)
+                .load(PublicApplication.urlData.hostDisplayImgUrl + url)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(iv);

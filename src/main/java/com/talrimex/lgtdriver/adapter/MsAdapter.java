@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.utils.GlideUtils;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public abstract class MsAdapter<T> extends BaseAdapter {
             ImageView img = mItem.findViewById(imgId);
             View del = mItem.findViewById(delId);
             if (path == null) {
-                img.setImageResource(android.R.drawable.ic_input_add);
+                img.setImageResource(R.drawable.ic_input_add);
                 del.setVisibility(View.GONE);
             } else {
                 GlideUtils.loadUrl(activity, path, img);

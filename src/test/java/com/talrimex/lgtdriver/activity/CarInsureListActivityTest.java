@@ -9,23 +9,33 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.bean.GridViewBean;
 import com.talrimex.lgtdriver.stubserver.Account;
 import com.talrimex.lgtdriver.stubserver.CardImage;
 import com.talrimex.lgtdriver.stubserver.Seed;
+import com.talrimex.lgtdriver.stubserver.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
 
+import javax.imageio.ImageIO;
+
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarInsureListActivityTest {
 
 
@@ -67,13 +77,21 @@ public class CarInsureListActivityTest {
     }
 
     @Test
-    public void policyIsAddedShownEditedAndDeleted() {
+    public void policyIsAddedShownEditedAndDeleted() throws Exception {
         String phone = Vehicles.driver();
         Seed.car(phone, "京F12345", Account.PASSNODE, Account.PASSNODE, "2030-01", null);
         CarInsureListActivity list = Host.launch(CarInsureListActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.rv_car_picc_list);
 
         AddCarInsureActivity add = addPolicy(list, "PDAA2026001", "京F12345");
+        GridView gv = add.findViewById(R.id.gv);
+        ImageView addCell = gv.getAdapter().getView(1, null, gv).findViewById(R.id.iv_car_insure_img);
+        assertEquals(add.getDrawable(R.drawable.ic_input_add).getConstantState(), addCell.getDrawable().getConstantState());
+        String path = ((GridViewBean) gv.getAdapter().getItem(0)).getFilePath();
+        BufferedImage page = ImageIO.read(new ByteArrayInputStream(TestServer.get().store().file(path).data));
+        assertTrue("page shows", new Color(page.getRGB(10, 10)).getRed() > 200);
+        Color mark = new Color(page.getRGB(page.getWidth() - 3, page.getHeight() - 3));
+        assertTrue("mark in the corner", mark.getGreen() > 150 && mark.getRed() < 150);
         assertTrue(Host.waitFor(add::isFinishing, 20000));
         assertEquals("添加保单成功", Vehicles.toast());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 100, null);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrimex.lgtdriver.AppRunner;
@@ -42,12 +44,15 @@ public class DriverCertificationTest {
         return overview;
     }
 
-    /** Picks a picture for a photo slot from the album and waits for the screen to show cond. */
+    /** Picks a picture for a photo slot from the album and waits for the screen to show cond and the photo. */
     private static void album(Activity screen, int slot, String[] card, int id, String expected) throws Exception {
+        ImageView photo = screen.findViewById(slot);
+        Drawable empty = photo.getDrawable();
         Docs.click(screen, slot);
         Docs.choose(false);
         Docs.pickFromAlbum(screen, Docs.card(card));
         assertTrue(Host.waitFor(() -> expected.equals(text(screen, id)), 20000));
+        assertTrue("photo shows", Host.waitFor(() -> photo.getDrawable() != null && photo.getDrawable() != empty, 10000));
     }
 
     /** The ID card and driving licence saved and passed, as a review leaves them. */
