@@ -101,7 +101,7 @@ public class DocumentCaptureTest {
     @Test
     public void albumIdCardForRegistrationIsCheckedRecognisedAndHandedToTheCaller() throws Exception {
         Activity album = open(hub(23, 34), R.id.bt_album);
-        Docs.click(album, R.id.iv_front_bg);
+        SignFlow.tapOn(album.findViewById(R.id.iv_select_front));
         Docs.pickFromAlbum(album, Docs.card(FRONT2));
         assertTrue(Host.waitFor(() -> album.findViewById(R.id.iv_select_front).getVisibility() == View.GONE, 20000));
         Docs.click(album, R.id.iv_back_bg);
@@ -170,7 +170,7 @@ public class DocumentCaptureTest {
     @Test
     public void transportPermitPickedFromTheAlbumIsReadByTheCloudOcr() throws Exception {
         Activity album = open(hub(31, 39), R.id.bt_album);
-        Docs.click(album, R.id.iv_ic_bg);
+        SignFlow.tapOn(album.findViewById(R.id.iv_ic_select_front));
         Docs.pickFromAlbum(album, Docs.card("业户名称 河北顺达物流有限公司", "道路运输证号 130100012345",
                 "车辆号牌 京A12345", "发证日期 2020年03月15日"));
         assertTrue(Host.waitFor(() -> album.findViewById(R.id.iv_ic_select_front).getVisibility() == View.GONE, 20000));

@@ -11,14 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -99,6 +102,11 @@ final class SignFlow {
      */
     static void photo(Activity screen, View trigger, View placeholder) {
         click(trigger);
+        takePhoto(screen, placeholder);
+    }
+
+    /** Takes a photo in the choice that a tap on a slot opened, and waits for its placeholder to hide. */
+    static void takePhoto(Activity screen, View placeholder) {
         PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (tips != null && tips.isShowing() && tips.getContentView().findViewById(R.id.iv_doc) != null) {
             click(tips.getContentView().findViewById(R.id.tv_single_ok));
@@ -120,15 +128,29 @@ final class SignFlow {
     }
 
     /**
-     * Whether a photo slot shows a picture: its row drawn as the screen draws it (needs
-     * @GraphicsMode(NATIVE)) is not the row's empty grey at the slot's centre.
+     * Whether a photo slot shows a picture that fills its height: its frame drawn as the screen
+     * draws it (needs @GraphicsMode(NATIVE)) is not the frame's empty grey near the slot's top edge.
      */
     static boolean drawn(View slot) {
         View row = (View) slot.getParent();
         Bitmap b = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
         row.draw(new Canvas(b));
-        int centre = b.getPixel(slot.getLeft() + slot.getWidth() / 2, slot.getTop() + slot.getHeight() / 2);
-        return centre != ((ColorDrawable) row.getBackground()).getColor();
+        int nearTop = b.getPixel(slot.getLeft() + slot.getWidth() / 2, slot.getTop() + slot.getHeight() / 8);
+        return nearTop != ((ColorDrawable) row.getBackground()).getColor();
+    }
+
+    /** Taps the screen where v shows, as a finger does: the touch goes to the view that takes it there. */
+    static void tapOn(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks as a user does: after what the last click posted has run (ButterKnife takes one click per frame). */

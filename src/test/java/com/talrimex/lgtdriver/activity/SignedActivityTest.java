@@ -156,14 +156,16 @@ public class SignedActivityTest {
         assertTrue("carrier 10 is not reported", LocationOpenApi.getStarted().isEmpty());
     }
 
-    /** A car photo taken on the loading sign-in shows in its slot; 删除 empties the slot. */
+    /** A tap on a slot's caption takes a car photo on the loading sign-in; it fills its slot until 删除. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takenPhotoShowsUntilDeleted() {
         SignFlow.driverAt(114.5143, 38.0428);
         SignedActivity s = open(waybill(OrderStatus.ACCEPTED, "10"), OrderStatus.ACCEPTED);
         View car = s.findViewById(R.id.iv_zhbd_photo_car);
-        photo(s, car, s.findViewById(R.id.rl_zhbd_photo_car));
+        View caption = s.findViewById(R.id.rl_zhbd_photo_car);
+        SignFlow.tapOn(caption);
+        SignFlow.takePhoto(s, caption);
         assertTrue(Host.waitFor(() -> drawn(car), 10_000));
         click(s, R.id.iv_del_zh_car);
         assertFalse(drawn(car));

@@ -3,12 +3,12 @@ package com.talrimex.lgtdriver.activity;
 import static com.talrimex.lgtdriver.activity.SignFlow.click;
 import static com.talrimex.lgtdriver.activity.SignFlow.drawn;
 import static com.talrimex.lgtdriver.activity.SignFlow.field;
-import static com.talrimex.lgtdriver.activity.SignFlow.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -49,7 +49,7 @@ public class WriteInfoActivityTest {
         assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
     }
 
-    /** The waybill's car photo shows; 删除 empties its slot, and a new photo taken there shows. */
+    /** The waybill's car photo fills its slot; 删除 empties it, and a photo taken by a tap on its caption shows. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void carPhotoDeletedAndRetaken() {
@@ -60,7 +60,9 @@ public class WriteInfoActivityTest {
         assertTrue(Host.waitFor(() -> drawn(car), 10_000));
         click(w, R.id.iv_del_zh_car);
         assertFalse(drawn(car));
-        photo(w, car, w.findViewById(R.id.rl_zhbd_car));
+        View caption = w.findViewById(R.id.rl_zhbd_car);
+        SignFlow.tapOn(caption);
+        SignFlow.takePhoto(w, caption);
         assertTrue(Host.waitFor(() -> drawn(car), 10_000));
     }
 }
