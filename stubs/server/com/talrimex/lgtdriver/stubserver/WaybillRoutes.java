@@ -355,7 +355,10 @@ final class WaybillRoutes {
         return null;
     }
 
-    /** A copy of the waybill as the app reads it, with the fields that follow from others. */
+    /**
+     * A copy of the waybill as the app reads it, with the fields that follow from others (the
+     * driver's and his car's audit states as they are now, unless the waybill carries its own).
+     */
     static JsonObject view(Store st, JsonObject o, Account viewer) {
         JsonObject v = o.deepCopy();
         String state = Store.str(o, "orderExecuteStatus");
@@ -370,6 +373,13 @@ final class WaybillRoutes {
             putAbsent(v, "phone", driver.phone);
             putAbsent(v, "idcard", driver.idcard);
             putAbsent(v, "auditStatus", driver.auditStatus);
+            putAbsent(v, "userAuditStatus", driver.auditStatus);
+            String plate = Store.str(o, "vehicleNumber");
+            for (JsonElement c : VehicleRoutes.cars(driver)) {
+                if (plate != null && plate.equals(Store.str(c.getAsJsonObject(), "vehicleNumber"))) {
+                    putAbsent(v, "carAuditStatus", VehicleRoutes.auditStatus(c.getAsJsonObject()));
+                }
+            }
         }
         putAbsent(v, "orderCreateTime", Store.str(o, "createTime"));
         boolean finished = OrderStatus.FINISHED.equals(state) || OrderStatus.DONE.equals(state);

@@ -20,6 +20,7 @@ import com.talrimex.lgtdriver.activity.MainActivity;
 import com.talrimex.lgtdriver.activity.SearchActivity;
 import com.talrimex.lgtdriver.bean.OrderBean;
 import com.talrimex.lgtdriver.stubserver.Account;
+import com.talrimex.lgtdriver.stubserver.Seed;
 import com.talrimex.lgtdriver.stubserver.WaybillData;
 
 import org.junit.Test;
@@ -71,6 +72,28 @@ public class WayBillFragmentTest {
 
     private static void loaded(WayBillFragment f, int rows) {
         assertTrue("rows " + numbers(f), Host.waitFor(() -> f.wayData.size() == rows && !f.mSrl.isRefreshing(), 5000));
+    }
+
+    private static int art(View row, int id) {
+        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    // Each row marks the driver's and the waybill car's audit state as the server holds them now.
+    @Test
+    public void rowsMarkTheDriversAndCarsAuditState() {
+        driverWithTwelve("13800000110");
+        Seed.car("13800000110", "晋B00000", Account.PASSNODE, Account.PASSNODE, "2030-01", null);
+        Seed.car("13800000110", "晋B00001", Account.PASSNODE, Account.MIDNODE, "2030-01", null);
+        WayBillFragment f = openWaybills(Host.launch(MainActivity.class, new Intent()));
+        loaded(f, 10);
+        RecyclerView rv = f.mRecyclerView;
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+            rv.getAdapter().bindViewHolder(h, i);
+            boolean passedCar = "晋B00000".equals(f.wayData.get(i).getVehicleNumber());
+            assertEquals(R.drawable.shtg, art(h.itemView, R.id.iv_driver_state));
+            assertEquals(passedCar ? R.drawable.shtg : R.drawable.shz, art(h.itemView, R.id.iv_car_state));
+        }
     }
 
     // W1: the list pages 10 at a time, newest first; load more fetches the rest; 递增 sorts oldest first.
