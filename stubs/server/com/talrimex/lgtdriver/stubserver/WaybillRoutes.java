@@ -374,8 +374,10 @@ final class WaybillRoutes {
             putAbsent(v, "idcard", driver.idcard);
             putAbsent(v, "auditStatus", driver.auditStatus);
             putAbsent(v, "userAuditStatus", driver.auditStatus);
+            // read as it stands: VehicleRoutes.cars would add an empty list, which the Me tab counts
+            JsonElement cars = driver.profile.get("cars");
             String plate = Store.str(o, "vehicleNumber");
-            for (JsonElement c : VehicleRoutes.cars(driver)) {
+            for (JsonElement c : cars != null && cars.isJsonArray() ? cars.getAsJsonArray() : new JsonArray()) {
                 if (plate != null && plate.equals(Store.str(c.getAsJsonObject(), "vehicleNumber"))) {
                     putAbsent(v, "carAuditStatus", VehicleRoutes.auditStatus(c.getAsJsonObject()));
                 }
