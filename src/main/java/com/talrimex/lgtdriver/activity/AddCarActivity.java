@@ -163,6 +163,14 @@ public class AddCarActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTitle.setText("绑定车辆");
         tvBack.setText("返回");
@@ -558,6 +566,7 @@ public class AddCarActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("提交失败，请重试");
                     }
 
                     @Override
