@@ -60,6 +60,24 @@ public class AddressDetailActivity extends BaseActivity {
         initView(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     private void initView(Bundle bundle) {
         tvCity.setText(getIntent().getStringExtra(CITY_NAME));
         tvStreet.setText(getIntent().getStringExtra(STREET_NAME));
