@@ -398,7 +398,8 @@ public class AlbumDriverLicenseActivity extends BaseActivity {
                     bean = gson.fromJson(response.getJsonRes(), OCRDriverLicenseBean.class);
                     // Recognition counts as success only when the name field is non-empty.
                     // Anything else, including a null parse, goes to message 40.
-                    if (bean != null && !TextUtils.isEmpty(bean.getWords_result().getName().getWords())) {
+                    if (bean != null && bean.getWords_result() != null && bean.getWords_result().getName() != null
+                            && !TextUtils.isEmpty(bean.getWords_result().getName().getWords())) {
                         mName = bean.getWords_result().getName().getWords();
                         mIdNO = bean.getWords_result().getLicenseNo().getWords();
                         //姓名  驾驶证号  驾驶证有效期终止  驾驶证有效期起始  准驾车型  身份证号
