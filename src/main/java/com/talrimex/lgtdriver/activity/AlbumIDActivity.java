@@ -366,6 +366,7 @@ public class AlbumIDActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("网络请求失败，请重试");
                     }
 
                     @Override
