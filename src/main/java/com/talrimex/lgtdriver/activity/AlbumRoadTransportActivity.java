@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.OCRTransportBean;
@@ -52,7 +53,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.util.regex.Pattern;
 
@@ -476,7 +480,13 @@ public class AlbumRoadTransportActivity extends BaseActivity {
                         // body().string() reads the whole body once. It must not be read again
                         // after this.
                         String body = response.body().string();
-                        OCRTransportBean bean = gson.fromJson(body, OCRTransportBean.class);
+                        OCRTransportBean bean;
+                        try {
+                            bean = gson.fromJson(body, OCRTransportBean.class);
+                        } catch (JsonParseException e) {
+                            mHandler.sendEmptyMessage(40);
+                            return;
+                        }
                         Log.e("ASD", "bean:::" + response.toString());
                         if (bean == null || bean.getResult() == null) {
                             mHandler.sendEmptyMessage(40);
@@ -554,7 +564,26 @@ public class AlbumRoadTransportActivity extends BaseActivity {
         int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         c.moveToFirst();
         String imgPath = c.getString(columnIndex);
+        // Providers without a DATA path have the image copied into the cache directory.
+        if (imgPath == null) {
+            return copyUriToCache(mUri);
+        }
         return new File(imgPath);
+    }
+
+    private File copyUriToCache(Uri mUri) {
+        File out = new File(getCacheDir(), "transport_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = getContentResolver().openInputStream(mUri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return out;
     }
 
 
