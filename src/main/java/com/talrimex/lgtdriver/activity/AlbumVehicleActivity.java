@@ -255,13 +255,15 @@ public class AlbumVehicleActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final File compressedFile) {
-                // A null response completes with no onNext. The dialog then closes with no message
-                // and no result.
+                // A null response ends the stream with an error. The dialog then closes and the
+                // upload error text is shown.
                 Observable.create((ObservableEmitter<String> emitter) -> {
                     String response = HttpTool.uploadImg(PublicApplication.urlData.hostUpLoadImgUrl, compressedFile);
-                    if (response != null)
+                    if (response != null) {
                         emitter.onNext(response);
-                    emitter.onComplete();
+                        emitter.onComplete();
+                    } else
+                        emitter.onError(new Exception("upload response is null"));
                 }).subscribeOn(Schedulers.io())
                         .map((response) -> (new Gson().fromJson(response, UpLoadIMGBean.class)))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -358,9 +360,11 @@ public class AlbumVehicleActivity extends BaseActivity {
                     Log.e("zzz", "isfront:::" + ocrResponseResult.getJsonRes().toString());
 
                     bean = gson.fromJson(ocrResponseResult.getJsonRes(), OCRVehicleLicenseBean.class);
-                    // A missing or empty plate number posts 40, which asks for the front image
-                    // again. The front is then not marked recognised.
-                    if (bean == null || bean.getWords_result().getVehicleNo() == null || TextUtils.isEmpty(bean.getWords_result().getVehicleNo().getWords())) {
+                    // A missing or empty plate number, or a missing identification code, posts 40,
+                    // which asks for the front image again. The front is then not marked
+                    // recognised.
+                    if (bean == null || bean.getWords_result().getVehicleNo() == null || TextUtils.isEmpty(bean.getWords_result().getVehicleNo().getWords())
+                            || bean.getWords_result().getClsbdh() == null) {
                         Log.e("zzz", "error11111:::");
                         mHandler.sendEmptyMessage(40);
                         return;
@@ -376,8 +380,12 @@ public class AlbumVehicleActivity extends BaseActivity {
                         mPassDate = sb.toString();
                     } else if (bean.getWords_result().getPassDate() != null)
                         mPassDate = bean.getWords_result().getPassDate().getWords();
-                    urlBean.setVehicleRegisterDate(bean.getWords_result().getRegisterDate().getWords());
-                    urlBean.setCarEnergyType(bean.getWords_result().getCarType().getWords());
+                    if (bean.getWords_result().getRegisterDate() != null) {
+                        urlBean.setVehicleRegisterDate(bean.getWords_result().getRegisterDate().getWords());
+                    }
+                    if (bean.getWords_result().getCarType() != null) {
+                        urlBean.setCarEnergyType(bean.getWords_result().getCarType().getWords());
+                    }
                     mVechileNo = bean.getWords_result().getVehicleNo().getWords();
                     isRecFront = true;
                     // Set only after recognition succeeds. This is the file that message 8
