@@ -76,6 +76,14 @@ public class AuthCarResultActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvtitle.setText("车辆资料");
         tvBack.setText("");
@@ -247,6 +255,7 @@ public class AuthCarResultActivity extends BaseActivity {
                         // The dialog is closed in both onError and onComplete because exactly one
                         // of them ends the stream.
                         dismissDialog();
+                        ToastUtil.showToast("获取车辆资料失败，请稍后重试");
                     }
 
                     @Override
@@ -491,6 +500,7 @@ public class AuthCarResultActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("车辆解绑失败，请稍后重试");
                     }
 
                     @Override
