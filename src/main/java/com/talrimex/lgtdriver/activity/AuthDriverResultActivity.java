@@ -100,6 +100,14 @@ public class AuthDriverResultActivity extends BaseActivity {
         getAuthResult();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_back:
@@ -437,6 +445,9 @@ public class AuthDriverResultActivity extends BaseActivity {
                     isEmpty(data.getCertificatePhoto1()) && isEmpty(data.getCertificatePhoto2())) {
                 llStatus.setVisibility(View.GONE);
                 tvUpLoadTips.setVisibility(View.VISIBLE);
+            } else {
+                llStatus.setVisibility(View.VISIBLE);
+                tvUpLoadTips.setVisibility(View.GONE);
             }
         }else {
             //显示新的样式
