@@ -141,10 +141,11 @@ public class BankCardDetailActivity extends BaseActivity {
                         }
                     }
 
-                    // An error only closes the loading dialog, and the user sees no message.
+                    // An error closes the loading dialog and shows the failure message.
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("设置默认银行卡失败");
                     }
 
                     @Override
@@ -310,8 +311,8 @@ public class BankCardDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests the SMS code for unbinding. No loading dialog is shown, and both errors and
-     * completion are ignored.
+     * Requests the SMS code for unbinding. No loading dialog is shown, errors show a message, and
+     * completion is ignored.
      */
     private void getCode(String phone) {
         List<EntryParameter> entryParameterList = new ArrayList<>();
@@ -351,7 +352,7 @@ public class BankCardDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("验证码发送失败");
                     }
 
                     @Override
