@@ -106,6 +106,7 @@ public class CameraIDActivity extends BaseActivity {
     private boolean isFoucing;
     /* 拍摄照片 */
     private Camera mCamera;
+    private CameraPreview mCameraPreview;
     private ImageView mFlashButton;
     private RelativeLayout mPhotoLayout;
     private RelativeLayout mConfirmLayout;
@@ -413,6 +414,7 @@ public class CameraIDActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -633,10 +635,21 @@ public class CameraIDActivity extends BaseActivity {
         // Every resume opens the back camera and adds a new preview and overlay to the preview
         // layout.
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraPreview mCameraPreview = new CameraPreview(this, mCamera);
+        mCameraPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(mCameraPreview);
         mPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPreviewLayout.removeView(mCameraPreview);
+        mPreviewLayout.removeView(mOverCameraView);
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     @Override
@@ -746,14 +759,21 @@ public class CameraIDActivity extends BaseActivity {
                     fos.close();
                     // 再次处理图片
                     Bitmap bmpSource = BitmapFactory.decodeFile(imgPath);
+                    if (bmpSource == null) {
+                        dismissDialog();
+                        mHandler.sendEmptyMessage(isFront ? 42 : 43);
+                        return;
+                    }
                     int bWidth = bmpSource.getWidth();
                     int bHeight = bmpSource.getHeight();
-                    // Each side is capped on its own: for example 4608 x 3456 is passed on as 4000
-                    // x 3456.
+                    // The larger side is capped and the other scaled with it: for example 4608 x
+                    // 3456 is passed on as 4000 x 3000.
                     if (bWidth > 4000) {
+                        bHeight = bHeight * 4000 / bWidth;
                         bWidth = 4000;
                     }
                     if (bHeight > 4000) {
+                        bWidth = bWidth * 4000 / bHeight;
                         bHeight = 4000;
                     }
                     Bitmap bmpdraw = BitmapUtils.zoomImg(bmpSource, bWidth, bHeight);
