@@ -485,11 +485,15 @@ public class CameraVehicleActivity extends BaseActivity {
                             stringBuffer.insert(6, "-");
                             stringBuffer.insert(4, "-");
                             mPassDate = stringBuffer.toString();
-                        } else {
+                        } else if (bean.getWords_result().getPassDate() != null) {
                             mPassDate = bean.getWords_result().getPassDate().getWords();
                         }
-                        urlBean.setVehicleRegisterDate(bean.getWords_result().getRegisterDate().getWords());
-                        urlBean.setCarEnergyType(bean.getWords_result().getCarType().getWords());
+                        if (bean.getWords_result().getRegisterDate() != null) {
+                            urlBean.setVehicleRegisterDate(bean.getWords_result().getRegisterDate().getWords());
+                        }
+                        if (bean.getWords_result().getCarType() != null) {
+                            urlBean.setCarEnergyType(bean.getWords_result().getCarType().getWords());
+                        }
                         //设置车牌号
                         mVechileNo = bean.getWords_result().getVehicleNo().getWords();
                         isRecFront = true;
@@ -538,6 +542,16 @@ public class CameraVehicleActivity extends BaseActivity {
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(mCameraPreview);
         mPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPreviewLayout.removeAllViews();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     @Override
@@ -629,6 +643,7 @@ public class CameraVehicleActivity extends BaseActivity {
             dergree.mkdirs();
         }
         FileOutputStream mFileOutputStream = null;
+        boolean saved = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         // The name is precise only to the second, so two saves in the same second write the same
         // file.
@@ -636,6 +651,7 @@ public class CameraVehicleActivity extends BaseActivity {
         try {
             mFileOutputStream = new FileOutputStream(savePhoto);
             mFileOutputStream.write(imageData);
+            saved = true;
             Log.e("zzz", "中间时间:::" + System.currentTimeMillis() + "***" + savePhoto.length());
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,13 +659,17 @@ public class CameraVehicleActivity extends BaseActivity {
             if (mFileOutputStream != null) {
                 try {
                     mFileOutputStream.close();
+                    if (!saved) {
+                        throw new IOException("image not written");
+                    }
                     if (isFront) {
                         Bitmap bitmap = BitmapFactory.decodeFile(savePhoto.getPath());
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
                         // 设置想要的大小
-                        int newWidth = (bitmapWidth > 4000) ? 4000 : bitmapWidth;
-                        int newHeight = (bitmapHeight > 4000) ? 4000 : bitmapHeight;
+                        float scale = Math.min(1f, 4000f / Math.max(bitmapWidth, bitmapHeight));
+                        int newWidth = Math.round(bitmapWidth * scale);
+                        int newHeight = Math.round(bitmapHeight * scale);
                         Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, newWidth, newHeight);
                         BitmapUtils.saveBitmap(zoomImg, savePhoto.getPath());
 
