@@ -145,6 +145,10 @@ public class CancelOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mcdTimer.cancel();
+                        btGetCode.setText("重新发送");
+                        btGetCode.setClickable(true);
+                        PopwindowUtils.showSinglePopWindow(CancelOrderActivity.this, "服务器繁忙，请稍后再试");
                     }
 
                     @Override
