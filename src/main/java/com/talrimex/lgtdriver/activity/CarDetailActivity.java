@@ -149,8 +149,9 @@ public class CarDetailActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-						// Errors only close the dialog and show no message.
+						// Errors close the dialog and show a failure message.
 						dismissDialog();
+						ToastUtil.showToast("车辆解绑失败，请稍后重试");
 					}
 
 					@Override
