@@ -467,7 +467,7 @@ public class CarInsureDetailActivity extends BaseActivity{
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // Both edit and delete report success with result code 100 before closing.
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast("编辑保单成功");
                                 setResult(100);
@@ -482,6 +482,7 @@ public class CarInsureDetailActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("编辑保单失败");
                     }
 
                     @Override
@@ -516,7 +517,7 @@ public class CarInsureDetailActivity extends BaseActivity{
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast("删除保单成功");
                                 setResult(100);
