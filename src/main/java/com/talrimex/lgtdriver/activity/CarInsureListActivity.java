@@ -137,9 +137,10 @@ public class CarInsureListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors, including a failed JSON parse in map, only close the dialog and
-                        // show no message.
+                        // Errors, including a failed JSON parse in map, close the dialog and
+                        // show a message.
                         dismissDialog();
+                        ToastUtil.showToast("加载失败，请重试");
                     }
 
                     @Override
