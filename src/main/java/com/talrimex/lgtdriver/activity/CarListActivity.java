@@ -142,8 +142,9 @@ public class CarListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors, including a failed parse, only close the dialog.
+                        // Errors, including a failed parse, close the dialog and show a toast.
                         dismissDialog();
+                        ToastUtil.showToast("车辆列表加载失败");
                     }
 
                     @Override
