@@ -181,6 +181,10 @@ public class ChangePhoneAuthActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        timer.cancel();
+                        button.setText("重新发送");
+                        button.setClickable(true);
+                        PopwindowUtils.showSinglePopWindow(ChangePhoneAuthActivity.this, "服务器繁忙，请稍后再试");
                     }
 
                     @Override
