@@ -128,6 +128,11 @@ public class ChooseCustomerNameActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("加载失败");
+                        tvNoData.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
+                        if (mData.isEmpty()) {
+                            tvNoData.setText("暂无数据");
+                        }
                     }
 
                     @Override
