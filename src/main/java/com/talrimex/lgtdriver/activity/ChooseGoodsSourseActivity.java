@@ -130,6 +130,7 @@ public class ChooseGoodsSourseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
