@@ -148,6 +148,12 @@ public class CreatUserActivity extends BaseActivity {
         mActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        mcdTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTitle.setText("注册");
         tvBack.setText("返回");
@@ -312,9 +318,9 @@ public class CreatUserActivity extends BaseActivity {
         if (!PatternUtils.isPhoneNumber(phone)) {
             return;
         }
-        // The countdown starts before the request is sent. Only a reply whose code is neither
-        // "success" nor "2" cancels it and re-enables the button. On "2", on a network error or on
-        // an empty reply, the button stays locked until the 60 s run out.
+        // The countdown starts before the request is sent. A reply whose code is neither
+        // "success" nor "2", or a failed or empty reply (which ends in onError), cancels it and
+        // re-enables the button. On "2" the button stays locked until the 60 s run out.
         mcdTimer.start();
         //准备参数
         List<EntryParameter> parameters = new ArrayList<>();
@@ -358,6 +364,10 @@ public class CreatUserActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mcdTimer.cancel();
+                        btGetCode.setText("重新发送");
+                        btGetCode.setClickable(true);
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
@@ -593,7 +603,7 @@ public class CreatUserActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(bean.getDriver_license_img_url1())) {
 
                         //双向校验
-                        if (TextUtils.isEmpty(bean.getName()) || TextUtils.isEmpty(tvName.getText().toString().trim()) || bean.getIdNo().equals(tvIdNo.getText().toString().trim()))
+                        if (TextUtils.isEmpty(bean.getName()) || TextUtils.isEmpty(tvName.getText().toString().trim()) || TextUtils.equals(bean.getIdNo(), tvIdNo.getText().toString().trim()))
                         {
                             userBean.setJiashizhengzhuye(bean.getDriver_license_img_url1());
                             rlJiashizhengzhu.setVisibility(View.GONE);
