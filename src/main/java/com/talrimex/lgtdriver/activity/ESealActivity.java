@@ -958,6 +958,16 @@ public class ESealActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mcdTimer != null) {
+            mcdTimer.cancel();
+        }
+        if (mPopupWindow != null) {
+            WebView webView = mPopupWindow.getContentView().findViewById(R.id.webview);
+            mPopupWindow.dismiss();
+            if (webView != null) {
+                webView.destroy();
+            }
+        }
         super.onDestroy();
         // Drops pending bridge messages so no popup or resend work runs after the activity is
         // gone.
