@@ -98,7 +98,8 @@ public class EvaluateDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtil.showToast("获取评价详情失败");
                     }
 
                     @Override
