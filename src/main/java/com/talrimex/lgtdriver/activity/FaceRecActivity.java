@@ -1,6 +1,7 @@
 package com.talrimex.lgtdriver.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -41,6 +42,7 @@ public class FaceRecActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenManager.getScreenManager().pushActivity(this);
+        activity = this;
         setContentView(R.layout.activity_face_rec_layout);
         initView();
         init(loadUrl);
@@ -61,12 +63,13 @@ public class FaceRecActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(48);
+        super.onBackPressed();
         finish();
     }
 
     private void init(String loadUrl) {
+        wvMyWv.getSettings().setUserAgentString(wvMyWv.getSettings().getUserAgentString() + ";kyc/h5face;kyc/2.0");
         wvMyWv.loadUrl(loadUrl);
         wvMyWv.getSettings().setDefaultTextEncodingName("utf-8");
         wvMyWv.getSettings().setJavaScriptEnabled(true);
@@ -82,7 +85,7 @@ public class FaceRecActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvMyWv.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -103,7 +106,7 @@ public class FaceRecActivity extends BaseActivity {
             //处理对活体检测方法的回调
             public void enterTrtcFaceVerify() {
 
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT >= 21) {
                     if (mRequest != null && mRequest.getOrigin() != null) {
                         if (WBH5FaceVerifySDK.getInstance().isTencentH5FaceVerify(mRequest.getOrigin().toString())) {
                             mRequest.grant(mRequest.getResources());
@@ -133,8 +136,11 @@ public class FaceRecActivity extends BaseActivity {
                     mFilePathCallback = valueCallback;
                     mFileChooserParams = fileChooserParams;
                     WBH5FaceVerifySDK.getInstance().setmUploadCallbackAboveL(valueCallback);
+                    // Answered in onActivityResult, or at once when no camera app records video.
+                    enterOldModeFaceVerify(false);
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             public boolean enterOldModeFaceVerify(boolean below) {
@@ -155,7 +161,6 @@ public class FaceRecActivity extends BaseActivity {
             //在跳转链接时强制在当前webview中加载
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                wvMyWv.getSettings().setUserAgentString(wvMyWv.getSettings().getUserAgentString() + ";kyc/h5face;kyc/2.0");
                 view.loadUrl(url);
                 return true;
             }
@@ -180,6 +185,20 @@ public class FaceRecActivity extends BaseActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != WBH5FaceVerifySDK.VIDEO_REQUEST) {
+            return;
+        }
+        // The recorded video goes back to the page's chooser; a cancelled recording answers null.
+        Uri video = resultCode == RESULT_OK && data != null ? data.getData() : null;
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(video == null ? null : new Uri[]{video});
+            mFilePathCallback = null;
+        }
     }
 
 }

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 public class WBH5FaceVerifySDK {
 
     /** Request code of the video capture started by the recordVideo methods. */
-    private static final int VIDEO_REQUEST = 0x11;
+    public static final int VIDEO_REQUEST = 0x11;
 
     private static WBH5FaceVerifySDK instance;
 
