@@ -333,6 +333,7 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("提交失败");
                     }
 
                     @Override
