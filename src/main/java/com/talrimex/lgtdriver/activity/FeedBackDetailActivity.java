@@ -125,7 +125,7 @@ public class FeedBackDetailActivity extends BaseActivity {
     /**
      * Posts on the io thread, parses off the main thread and binds on the main thread. A null
      * response emits nothing and only completes. Network or parse errors reach onError and are
-     * dropped, so the layout keeps its defaults.
+     * shown as a toast.
      */
     private void initData(String order_code,String status){
         final Map<String,String>map=new HashMap<>();
@@ -182,7 +182,7 @@ public class FeedBackDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("加载反馈详情失败，请稍后重试");
             }
 
             @Override
