@@ -2,6 +2,7 @@ package com.talrimex.lgtdriver.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -185,7 +186,8 @@ public class FeedBackFeeDetailActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-
+            Log.e("FeedBackFeeDetail", "load feedback detail failed", e);
+            ToastUtil.showToast("加载失败，请稍后重试");
           }
 
           @Override
