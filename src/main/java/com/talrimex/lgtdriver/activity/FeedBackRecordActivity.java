@@ -207,7 +207,13 @@ public class FeedBackRecordActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onError(Throwable e) { mSrl.setRefreshing(false); }
+                    public void onError(Throwable e) {
+                        mSrl.setRefreshing(false);
+                        if (page > 1) {
+                            page -= 1;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
 
                     @Override
                     public void onComplete() { mSrl.setRefreshing(false); }
