@@ -79,6 +79,14 @@ public class FingerLoginActivity extends BaseActivity {
         mActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_change_mode, R.id.iv_finger_tips})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -116,7 +124,7 @@ public class FingerLoginActivity extends BaseActivity {
             keyGenerator.generateKey();
             initCipher();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            ToastUtil.showToast("指纹识别不可用，请先在系统设置中录入指纹");
         }
     }
 
@@ -228,6 +236,7 @@ public class FingerLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
