@@ -164,6 +164,7 @@ public class FlowingWaterDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
