@@ -107,8 +107,8 @@ public class HwysxyActivity extends BaseActivity {
     private void initView(boolean isAgent) {
         tvTitle.setText("货物运输协议");
         tvBack.setText("返回");
-        llBing.setVisibility(View.GONE);
-        vBing.setVisibility(View.GONE);
+        llBing.setVisibility(isAgent || isCaptain ? View.VISIBLE : View.GONE);
+        vBing.setVisibility(isAgent || isCaptain ? View.VISIBLE : View.GONE);
         tvIntro.setText(getString(R.string.ysxy1_intro));
         llServicrFee.setVisibility(View.GONE);
         vBing1.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class HwysxyActivity extends BaseActivity {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .map((String s) -> {
-                    // A parse failure ends in onError and closes the dialog silently. So does a
-                    // null mapper result, which RxJava 2 treats as an error.
+                    // A parse failure ends in onError, which closes the dialog and shows a toast.
+                    // So does a null mapper result, which RxJava 2 treats as an error.
                     TransportAgreementABean transportAgreementABean = new Gson().fromJson(s, TransportAgreementABean.class);
                     return transportAgreementABean;
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -167,6 +167,7 @@ public class HwysxyActivity extends BaseActivity {
                         // Exactly one of onError or onComplete ends the stream, so each one must
                         // close the dialog.
                         dismissDialog();
+                        ToastUtil.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
