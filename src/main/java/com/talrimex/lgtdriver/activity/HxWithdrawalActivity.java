@@ -194,8 +194,10 @@ public class HxWithdrawalActivity extends BaseActivity {
                     if (e.getMessage().contains("data.tBankCard")) {
                         WithdrawalNoCardBean bean = gson.fromJson(mResult, WithdrawalNoCardBean.class);
                         setNoCardView(bean.getData());
+                        return;
                     }
                 }
+                ToastUtil.showToast("服务器繁忙，请稍后再试");
             }
 
             @Override
@@ -217,6 +219,8 @@ public class HxWithdrawalActivity extends BaseActivity {
             tvCardNo.setText("**** **** **** **** " + StrUtils.getLast(data.getTBankCard().getAcctNo(), 4));
             tvOwnerName.setText(formatText(data.getTBankCard().getAcctName()));
             mBankCardId = data.getTBankCard().getId() + "";
+            tvCardNo.setOnClickListener(null);
+            tvCardNo.setClickable(false);
         } else {
             tvBankName.setText("没有本人可用银行卡");
             tvCardNo.setText("请点击添加银行卡");
@@ -246,6 +250,12 @@ public class HxWithdrawalActivity extends BaseActivity {
 
         tvBankName.setText("没有本人可用银行卡");
         tvCardNo.setText("请点击添加银行卡");
+        tvCardNo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openActivity(AddBankCardActivity.class, null);
+            }
+        });
 
         if (data == null || data.getWallet() == null || TextUtils.isEmpty(data.getWallet().getAccountBalance())) {
             tvMostMoney.setText("0.00");
@@ -348,6 +358,7 @@ public class HxWithdrawalActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                ToastUtil.showToast("服务器繁忙，请稍后再试");
             }
 
             @Override
@@ -579,6 +590,8 @@ public class HxWithdrawalActivity extends BaseActivity {
                 tvCardNo.setText("**** **** **** **** " + StrUtils.getLast(data.getStringExtra(SELECT_BANK_CARD_NO), 4));
                 tvOwnerName.setText(formatText(data.getStringExtra(SELECT_BANK_CARD_OWNER)));
                 mBankCardId = data.getStringExtra(SELECT_BANK_CARD_ID);
+                tvCardNo.setOnClickListener(null);
+                tvCardNo.setClickable(false);
 
             } else {
                 // Any other request that returns data reloads the page, which refreshes the card
