@@ -370,6 +370,8 @@ public class LoginActivity extends BaseActivity {
                                 isGoResetPwdActivity(result.getMsg());
                                 return;
                             }
+                            loginFail(result.getMsg());
+                            return;
                         }
                         switch (result.getScope()) {
                             case "success":
@@ -500,6 +502,11 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
+                        mCdTimer.cancel();
+                        canGetCode = true;
+                        btGetCode.setText("重新发送");
+                        btGetCode.setClickable(true);
                     }
 
                     @Override
@@ -556,6 +563,8 @@ public class LoginActivity extends BaseActivity {
                                 isGoResetPwdActivity(result.getMsg());
                                 return;
                             }
+                            loginFail(result.getMsg());
+                            return;
                         }
                         switch (result.getScope()) {
                             case "success":
@@ -950,5 +959,8 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 }
