@@ -345,6 +345,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
@@ -393,6 +394,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     private void initView(GetUserInfoBean.Data data) {
@@ -542,6 +546,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
@@ -574,7 +579,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CheckCarStatusBean bean) {
-                        String code = bean.getCode();
+                        String code = bean.getCode() == null ? "" : bean.getCode();
                         switch (code) {
                             case "success":
                                 selectOpera(isProject, bean.getData().getStatus(), projectCode, bean.getData().getOrderBussinessCode(), bean.getMsg());
