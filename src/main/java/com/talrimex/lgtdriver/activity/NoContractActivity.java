@@ -229,6 +229,7 @@ public class NoContractActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
