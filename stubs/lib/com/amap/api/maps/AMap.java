@@ -35,6 +35,12 @@ public final class AMap {
         return polyline;
     }
 
+    /** Removes every marker and line drawn so far. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         switch (update.getKind()) {
             case LAT_LNG_BOUNDS:

@@ -126,9 +126,16 @@ public class OrderProcessActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Runs on every return to the foreground, so progress and map content are fetched again
         // each time.
         initData();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     private void initData() {
@@ -363,6 +370,7 @@ public class OrderProcessActivity extends BaseActivity {
     }
 
     private void setUpMap(String fromCoordinates, String endCoordinates,ProcessBean data) {
+        aMap.clear();
         list = showListLat(fromCoordinates, endCoordinates,data);
 
         // Index 0 always exists because showListLat always adds a start entry first.
