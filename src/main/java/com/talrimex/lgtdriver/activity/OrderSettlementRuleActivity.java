@@ -109,8 +109,9 @@ public class OrderSettlementRuleActivity extends BaseActivity {
     }
 
     /**
-     * Loads the zero-cut rule dictionary first. Rule details are requested only after it succeeds,
-     * so mlgzList is already filled when setView maps a rule code to its name.
+     * Loads the zero-cut rule dictionary first, then the rule details, so mlgzList is already filled
+     * when setView maps a rule code to its name. If the dictionary request fails, the details are
+     * still requested and setView shows the raw rule code.
      */
     private void initMolingData() {
         Map<String, String> params = new HashMap<>();
@@ -163,7 +164,12 @@ public class OrderSettlementRuleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
+                if (orderStatusList.contains(orderStatus)) {
+                    initData();
+                } else {
+                    initSnapData(orderCode);
+                }
             }
 
             @Override
@@ -212,7 +218,7 @@ public class OrderSettlementRuleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -261,7 +267,7 @@ public class OrderSettlementRuleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
 
             @Override
