@@ -131,8 +131,9 @@ public class PackOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only closes the dialog; no message is shown.
+                        // An error closes the dialog and shows a message.
                         dismissDialog();
+                        ToastUtil.showToast("请求失败，请稍后重试");
                     }
 
                     @Override
