@@ -118,6 +118,7 @@ public class PaymentsDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("获取详情失败");
                     }
 
                     @Override
