@@ -177,7 +177,8 @@ public class PerfectDriverInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("获取司机资料失败");
+                btCommit.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -361,9 +362,8 @@ public class PerfectDriverInfoActivity extends BaseActivity {
                 PictureSelector.create(this, CONGYEZIGE_F).selectPicture(false, 200, 200, 1, 1);
                 break;
         }
-        // The method returns false on every path, so the long press is always reported as not
-        // consumed.
-        return false;
+        // In editable mode the long press is consumed, so the click handler does not also fire.
+        return true;
     }
 
     /**
@@ -478,6 +478,7 @@ public class PerfectDriverInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                ToastUtil.showToast("资料提交失败");
             }
 
             @Override
