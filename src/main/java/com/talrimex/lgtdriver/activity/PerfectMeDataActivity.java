@@ -118,9 +118,18 @@ public class PerfectMeDataActivity extends BaseActivity {
     //司机姓名
     private String mDriverLicenseName;
     /**
-     * Points at the newest instance. It is set in onCreate and never cleared in this class.
+     * Points at the newest instance. It is set in onCreate and cleared in onDestroy while it
+     * still points at that instance.
      */
     public static Activity mActivity;
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +145,7 @@ public class PerfectMeDataActivity extends BaseActivity {
     private void initData() {
         Map<String, Object> params = new HashMap<>();
         // The page request sends an empty JSON object. A null response emits nothing, so the
-        // screen keeps its defaults. Errors are dropped silently.
+        // screen keeps its defaults. Errors show a toast.
         Observable.create(
                 (ObservableOnSubscribe<String>) em -> {
                     String result = HttpTool.postJson(PublicApplication.urlData.perfectDataPage, gson.toJson(params));
@@ -174,7 +183,7 @@ public class PerfectMeDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("资料加载失败，请稍后重试");
                     }
 
                     @Override
@@ -464,6 +473,8 @@ public class PerfectMeDataActivity extends BaseActivity {
                                     ivDelSfz2.setVisibility(View.VISIBLE);
                                     ivShenfenzhengfu.setWillNotDraw(false);
                                     GlideUtils.loadUrl(PerfectMeDataActivity.this, PublicApplication.urlData.hostDisplayImgUrl + urlBean.getId_img_url2(), ivShenfenzhengfu);
+                                } else {
+                                    clearPhoto(R.id.iv_del_sfz2);
                                 }
 
                                 // Reusing clearPhoto resets these four slots exactly as their
@@ -517,7 +528,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                     // A driving-license scan is refused only when both the scanned name and the
                     // displayed name are non-empty and the scanned ID number differs from the one
                     // on screen. The early return skips storing any license data from this result.
-                    if (!(TextUtils.isEmpty(urlBean.getName()) || TextUtils.isEmpty(tvName.getText().toString().trim())) && !urlBean.getIdNo().equals(tvIdNo.getText().toString().trim())) {
+                    if (!(TextUtils.isEmpty(urlBean.getName()) || TextUtils.isEmpty(tvName.getText().toString().trim())) && !TextUtils.equals(urlBean.getIdNo(), tvIdNo.getText().toString().trim())) {
                         ToastUtil.showToast("拍摄信息失败。请保持身份证与驾驶证人员信息一致");
                         return;
                     }
