@@ -291,7 +291,7 @@ public class RecDriveLicenceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 // Saving alone does not finish the screen. The review request in
                                 // autoCheck must also succeed.
@@ -557,7 +557,7 @@ public class RecDriveLicenceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(GetDrivingLicBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 setView(baseBean.getData());
                                 break;
