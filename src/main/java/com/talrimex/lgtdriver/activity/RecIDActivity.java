@@ -254,7 +254,7 @@ public class RecIDActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             // A successful save goes straight on to autoCheck, which shows its own
                             // dialog and makes its own request.
                             case "success":
@@ -500,7 +500,7 @@ public class RecIDActivity extends BaseActivity {
 
                     @Override
                     public void onNext(GetIdCardDescBean getIdCardDescBean) {
-                        switch (getIdCardDescBean.getCode()) {
+                        switch (String.valueOf(getIdCardDescBean.getCode())) {
                             case "success":
                                 setView(getIdCardDescBean.getData());
                                 break;
@@ -639,7 +639,7 @@ public class RecIDActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast(baseBean.getMsg());
                                 // Unless opened from registration, the result screen's static
