@@ -329,7 +329,7 @@ public class RecTransportActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean baseBean) {
 
-                        String code = baseBean.getCode();
+                        String code = baseBean.getCode() == null ? "" : baseBean.getCode();
                         switch (code) {
                             case "success":
                                 //自动送审
@@ -344,6 +344,7 @@ public class RecTransportActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("保存失败");
                     }
 
                     @Override
