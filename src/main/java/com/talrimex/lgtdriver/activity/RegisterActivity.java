@@ -208,6 +208,10 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean data) {
+                if (data == null || data.getCode() == null) {
+                    ToastUtil.showToast("服务器繁忙，请稍后再试");
+                    return;
+                }
                 switch (data.getCode()) {
                     case "success":
                         ToastUtil.showToast("注册成功");
@@ -368,7 +372,10 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("服务器繁忙，请稍后再试");
+                mcdTimer.cancel();
+                btGetCode.setText("重新发送");
+                btGetCode.setClickable(true);
             }
 
             @Override
@@ -382,12 +389,13 @@ public class RegisterActivity extends BaseActivity {
         ivPwdCanSee.setVisibility(isSee ? View.VISIBLE : View.GONE);
         ivPwdNoSee.setVisibility(isSee ? View.GONE : View.VISIBLE);
         // true shows the text in plain form; false masks it.
-        etPwd.setInputType(isSee ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPwd.setInputType(isSee ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mcdTimer.cancel();
         // Drops queued popup dismissals and code requests once the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
