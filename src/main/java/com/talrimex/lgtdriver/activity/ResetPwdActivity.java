@@ -292,6 +292,7 @@ public class ResetPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
@@ -422,7 +423,10 @@ public class ResetPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
+                        mcdTimer.cancel();
+                        btGetCode.setText("重新发送");
+                        btGetCode.setClickable(true);
                     }
 
                     @Override
@@ -491,13 +495,13 @@ public class ResetPwdActivity extends BaseActivity {
     private void pwdIsSee(boolean b) {
         ivPwdCanSee.setVisibility(b ? View.VISIBLE : View.GONE);
         ivPwdNoSee.setVisibility(b ? View.GONE : View.VISIBLE);
-        etPwd.setInputType(b ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPwd.setInputType(b ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     private void againPwdIsSee(boolean b) {
         ivAgainPwdCanSee.setVisibility(b ? View.VISIBLE : View.GONE);
         ivAgainPwdNoSee.setVisibility(b ? View.GONE : View.VISIBLE);
-        etAgainPwd.setInputType(b ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etAgainPwd.setInputType(b ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     PopupWindow mPopupWindow;
@@ -553,6 +557,7 @@ public class ResetPwdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mcdTimer.cancel();
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
     }
