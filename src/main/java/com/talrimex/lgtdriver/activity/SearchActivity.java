@@ -695,6 +695,7 @@ public class SearchActivity extends BaseActivity {
                         // loadMoreFail leaves the footer in its failed state so that load-more can
                         // be retried.
                         carAdapter.loadMoreFail();
+                        if (page > 1) page -= 1;
                     }
 
                     @Override
@@ -750,6 +751,7 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("查询失败，请稍后重试");
                     }
 
                     @Override
@@ -910,6 +912,8 @@ public class SearchActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         dismissDialog();
                         mSrl.setRefreshing(false);
+                        captainAdapter.loadMoreFail();
+                        if (page > 1) page -= 1;
                     }
 
                     @Override
