@@ -236,6 +236,10 @@ public class SecVerifiActivity extends BaseActivity {
 
                     @Override
                     public void onNext(OpenRoleInfoBean bean) {
+                        if (bean == null || bean.getCode() == null) {
+                            ToastUtil.showToast("服务器繁忙，请稍后再试！");
+                            return;
+                        }
                         switch (bean.getCode()) {
                             case "success":
                                 // Closes the existing card list so it is not left stacked under
@@ -326,6 +330,7 @@ public class SecVerifiActivity extends BaseActivity {
         // gone.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        mcdTimer.cancel();
     }
 
     /**
