@@ -322,10 +322,11 @@ public class SeleceReasonActivity extends BaseActivity {
                     }
 
                     // JSON parse failures in the map step also arrive here. The dialog closes and
-                    // no message is shown.
+                    // a message is shown.
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("签到失败，请检查网络后重试");
                     }
 
                     @Override
