@@ -160,6 +160,7 @@ public class SelectAuthRoleActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
