@@ -279,7 +279,7 @@ public class SetFingerActivity extends BaseActivity {
             public void onClick(View v) {
                 iv_pwd_see.setVisibility(View.VISIBLE);
                 iv_pwd_no_see.setVisibility(View.GONE);
-                et_toast_input.setInputType(0x90);
+                et_toast_input.setInputType(0x91);
                 et_toast_input.setSelection(et_toast_input.getText().toString().length());
             }
         });
@@ -327,6 +327,7 @@ public class SetFingerActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("服务器繁忙，请稍后再试");
                     }
 
                     @Override
