@@ -78,6 +78,18 @@ public class GeoFenceClient {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
+    /** Drops every fence and stops watching the position. */
+    public void removeGeoFence() {
+        fences.clear();
+        if (watching) {
+            watching = false;
+            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            if (lm != null) {
+                lm.removeUpdates(listener);
+            }
+        }
+    }
+
     private void watch() {
         if (watching || action == null || fences.isEmpty()) {
             return;

@@ -266,6 +266,7 @@ public class SignedActivity extends BaseActivity {
     ChooseTrustBean.Data mWtfBean;
     String nodeResult;
     private MyDynamicReceiver receiver;
+    private GeoFenceClient mGeoFenceClient;
     RelativeLayout rlBack;
     RelativeLayout rlFront;
     private RelativeLayout rlIDBack;
@@ -450,11 +451,15 @@ public class SignedActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                 ImageView iv = view.findViewById(R.id.iv_car_insure_img_del);
                 // The delete button's listener is only attached after its tile has been tapped
-                // once, and it removes the position captured at that tap.
+                // once, and it removes the position the tile holds when the delete is tapped.
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mFilePathData.remove(position);
+                        int pos = mGridView.getPositionForView(v);
+                        if (pos == AdapterView.INVALID_POSITION) {
+                            return;
+                        }
+                        mFilePathData.remove(pos);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -473,6 +478,15 @@ public class SignedActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private boolean hasGoodsPhoto(String path) {
+        for (GridViewBean bean : mFilePathData) {
+            if (path != null && path.equals(bean.getFilePath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void showPicselect(String filePath, int pos, final int reqCode) {
@@ -1046,11 +1060,14 @@ public class SignedActivity extends BaseActivity {
             }
             //货物照片
             if (data.getGoodsPhoto() != null && data.getGoodsPhoto().size() > 0) {
+                int at = 0;
                 for (int x = 0; x < data.getGoodsPhoto().size(); x++) {
-                    // Inserting at index x puts the goods photos, in server order, ahead of
-                    // anything already in mFilePathData. mAdapter must already be assigned,
-                    // because it starts out null.
-                    mFilePathData.add(x, new GridViewBean((String) data.getGoodsPhoto().get(x)));
+                    // Goods photos not yet in mFilePathData go ahead of everything there, in
+                    // server order; those already there (from an earlier load) are skipped.
+                    // mAdapter must already be assigned, because it starts out null.
+                    if (!hasGoodsPhoto((String) data.getGoodsPhoto().get(x))) {
+                        mFilePathData.add(at++, new GridViewBean((String) data.getGoodsPhoto().get(x)));
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -2813,6 +2830,7 @@ public class SignedActivity extends BaseActivity {
                                         ToastUtil.showToast("运单取消成功");
                                         finish();
                                     } else {
+                                        upLoadData(true);
                                         new MyPopupWindow(SignedActivity.this, "", "装货地签到成功，祝您一路顺风", "好的", new MyPopupWindow.PopListener() {
                                             @Override
                                             public void onDoubleOkClick() {
@@ -3642,7 +3660,11 @@ public class SignedActivity extends BaseActivity {
      * @param bean /
      */
     private void getLatLng(DzwlBean.Data bean) {
+        if (mGeoFenceClient != null) {
+            mGeoFenceClient.removeGeoFence();
+        }
         GeoFenceClient geoFenceClient = new GeoFenceClient(getApplicationContext());
+        mGeoFenceClient = geoFenceClient;
         //设置希望侦测的围栏触发行为
         geoFenceClient.setActivateAction(7);
         DPoint centerPoint = new DPoint();
@@ -3711,6 +3733,12 @@ public class SignedActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        if (mGeoFenceClient != null) {
+            mGeoFenceClient.removeGeoFence();
+        }
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**
@@ -3756,7 +3784,7 @@ public class SignedActivity extends BaseActivity {
                         showExceedDlg(isSignByGrab, isReceive);
                     } else {
                         // Dispatch order: grabbing wins over unloading; unloading uploads with
-                        // false, loading with true.
+                        // false, loading uploads after a successful sign-in.
                         if (isSignByGrab) {
                             grabOrder(false);
                         } else if (isReceive) {
@@ -3764,7 +3792,6 @@ public class SignedActivity extends BaseActivity {
                             upLoadData(false);
                         } else {
                             signZh(false);
-                            upLoadData(true);
                         }
                     }
                 } else {
@@ -3821,7 +3848,6 @@ public class SignedActivity extends BaseActivity {
                 upLoadData(false);
             } else {
                 signZh(false);
-                upLoadData(true);
             }
         }
 
@@ -3872,7 +3898,6 @@ public class SignedActivity extends BaseActivity {
                     upLoadData(false);
                 } else {
                     signZh(false);
-                    upLoadData(true);
                 }
             }
         });
