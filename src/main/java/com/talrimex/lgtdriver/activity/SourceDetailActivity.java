@@ -35,7 +35,8 @@ import java.util.Map;
 public class SourceDetailActivity extends BaseActivity {
 
     /**
-     * Holds the most recently created instance. It is assigned in initView.
+     * Holds the most recently created instance. It is assigned in initView and cleared in
+     * onDestroy.
      */
     public static Activity mActivity;
 
@@ -79,6 +80,14 @@ public class SourceDetailActivity extends BaseActivity {
         // The request starts after the layout is set, because its result writes into the bound
         // TextViews.
         initData(getIntent().getStringExtra(SOURCE_ID));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -217,6 +226,7 @@ public class SourceDetailActivity extends BaseActivity {
                         // Exactly one of onError and onComplete ends the stream, so the dialog is
                         // dismissed in both.
                         dismissDialog();
+                        ToastUtil.showToast("加载失败");
                     }
 
                     @Override
