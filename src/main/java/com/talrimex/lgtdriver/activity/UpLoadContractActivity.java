@@ -282,6 +282,7 @@ public class UpLoadContractActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("上传合同失败");
                     }
 
                     @Override
