@@ -60,8 +60,8 @@ public class UpLoadLicenseActivity extends BaseActivity {
     private int mType = -1;
     private int mActivityCode = -1;
     /**
-     * Holds the most recently created instance. It is set on every onCreate and this class never
-     * clears it.
+     * Holds the most recently created instance. It is set on every onCreate and cleared when
+     * that instance is destroyed.
      */
     public static Activity mActivity;
     private boolean isFromAddCard = false;
@@ -83,6 +83,14 @@ public class UpLoadLicenseActivity extends BaseActivity {
         mActivityCode = getIntent().getIntExtra("activity_code_flag", -1);
 
         initView(mType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
