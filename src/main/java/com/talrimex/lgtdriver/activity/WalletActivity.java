@@ -347,10 +347,14 @@ public class WalletActivity extends BaseActivity {
         TextView tvAgreement = popCard.findViewById(R.id.tv_agreement);
         Button btOk = popCard.findViewById(R.id.bt_ok);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // Dims the activity window behind the popup; only the confirmed OK path sets alpha back to
-        // 1.
+        // Dims the activity window behind the popup; alpha goes back to 1 whenever the popup is
+        // dismissed.
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
+        popupWindow.setOnDismissListener(() -> {
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
+        });
         btOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
