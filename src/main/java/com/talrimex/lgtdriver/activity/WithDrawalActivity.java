@@ -204,7 +204,7 @@ public class WithDrawalActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(isAssistPay) && isAssistPay.equals("true") && mData.get(position).getType() != 3 && mData.get(position).getType() != 4 || !TextUtils.isEmpty(carAuditStatus) && !carAuditStatus.equals("PASSNODE") || !TextUtils.isEmpty(userAuditStatus) && !userAuditStatus.equals("PASSNODE")) {
                         // Messages are tried in order: assisted pay first, then car audit, then
                         // driver audit.
-                        if (!TextUtils.isEmpty(isAssistPay) && isAssistPay.equals("true"))
+                        if (!TextUtils.isEmpty(isAssistPay) && isAssistPay.equals("true") && mData.get(position).getType() != 3 && mData.get(position).getType() != 4)
                             ToastUtil.showNotDrawalTips("该运单需要业务部辅助提现");
                         else {
                             if (!TextUtils.isEmpty(carAuditStatus) && !carAuditStatus.equals("PASSNODE")) {
@@ -219,8 +219,8 @@ public class WithDrawalActivity extends BaseActivity {
                         TxStrBean bean = new TxStrBean();
                         bean.setCode(mData.get(position).getCode());
                         bean.setType(mData.get(position).getType() + "");
-                        // The card id is copied when the row is ticked, so it is the card selected
-                        // at that moment.
+                        // The card id is copied when the row is ticked, and withDrawal sets the
+                        // currently selected card again before sending.
                         bean.setBankId(mBankCardId);
                         bean.setMoney(mData.get(position).getMoney());
                         bean.setPayNodeType(mData.get(position).getPayNodeType());
@@ -352,6 +352,8 @@ public class WithDrawalActivity extends BaseActivity {
             tvCardNo.setText("**** **** **** **** " + StrUtils.getLast(data.getTBankCard().getCardNo(), 4));
             tvOwnerName.setText(formatText(data.getTBankCard().getCardOwner()));
             mBankCardId = data.getTBankCard().getId() + "";
+            tvCardNo.setOnClickListener(null);
+            tvCardNo.setClickable(false);
         } else {
             tvBankName.setText("没有本人可用银行卡");
             tvCardNo.setText("请点击添加银行卡");
@@ -464,7 +466,7 @@ public class WithDrawalActivity extends BaseActivity {
         // confirm and back alike.
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        mPopupWindow.showAtLocation(llBg, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         tvContent.setText(formatText("请输入验证码以验证您的身份。验证码已发送到" + phone));
         tvCancel.setText("取消");
@@ -503,8 +505,10 @@ public class WithDrawalActivity extends BaseActivity {
         showDialog();
         List<TxStrBean> beanList = new ArrayList<>();
         for (int i = 0; i < mMapBean.size(); i++) {
-            if (mMapBean.get(i).isChecked())
+            if (mMapBean.get(i).isChecked()) {
+                mMapBean.get(i).setBankId(mBankCardId);
                 beanList.add(mMapBean.get(i));
+            }
         }
 
         // Copied to an array so gson writes a JSON array. That array is then sent as a string
@@ -576,9 +580,10 @@ public class WithDrawalActivity extends BaseActivity {
                 tvBankName.setText(formatText(data.getStringExtra(SELECT_BANK_NAME)));
                 tvCardNo.setText("**** **** **** **** " + StrUtils.getLast(data.getStringExtra(SELECT_BANK_CARD_NO), 4));
                 tvOwnerName.setText(formatText(data.getStringExtra(SELECT_BANK_CARD_OWNER)));
-                // Updates only the id used by beans ticked from now on. Beans already in mMapBean
-                // keep the id they were created with.
+                // Updates the card id. withDrawal applies it to every ticked bean before sending.
                 mBankCardId = data.getStringExtra(SELECT_BANK_CARD_ID);
+                tvCardNo.setOnClickListener(null);
+                tvCardNo.setClickable(false);
                 Log.e("ASDD", "id====" + mBankCardId);
             } else {
                 initData();
