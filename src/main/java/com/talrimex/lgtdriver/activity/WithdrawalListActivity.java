@@ -133,8 +133,9 @@ public class WithdrawalListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog, and no message is shown.
+                        // Errors close the dialog and show a message.
                         dismissDialog();
+                        ToastUtil.showToast("加载失败");
                     }
 
                     @Override
