@@ -169,6 +169,10 @@ public class WithdrawalRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -252,9 +256,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
                 tvStartTime.setText("开始时间");
                 tvEndTime.setTextColor(0xff999999);
                 tvEndTime.setText("截止时间");
-                // Reset only clears the saved bounds. The list is not reloaded until Sure.
-                mStartStamp = "";
-                mEndStamp = "";
+                // Reset only clears the displayed bounds. The saved bounds and the list change on Sure.
             }
         });
 
