@@ -691,6 +691,9 @@ public class WriteInfoActivity extends BaseActivity  {
             if (TextUtils.isEmpty(imgPath)) {
                 imgPath = ImageUtils.getImagePathFromUri(this, data.getData());
             }
+            if (TextUtils.isEmpty(imgPath)) {
+                return;
+            }
             File imgFile = new File(imgPath);
             switch (requestCode) {
                 case 55://车头全景
@@ -746,7 +749,7 @@ public class WriteInfoActivity extends BaseActivity  {
                     public void onSuccess(File file) {
                         Observable.create(emitter -> {
                             // Only car photos (53 loading, 54 unloading) are watermarked, using
-                            // the photo info loaded for that slot in setView. All other codes
+                            // the photo info currently held for that slot. All other codes
                             // upload the compressed file unchanged.
                             String data = HttpTool.uploadImg(PublicApplication.urlData.hostUpLoadImgUrl , isCarPhoto ? WaterMarkBgUtils.addWater(file , photoCode ,(photoCode == 53 ? zhbdCarInfo : xhbdCarInfo) , WriteInfoActivity.this) : file) ;
                             // A null response emits nothing and only completes. The dialog closes
@@ -867,6 +870,7 @@ public class WriteInfoActivity extends BaseActivity  {
             case 53://装货车辆照片
                 ivZhbdCar.setWillNotDraw(false);
                 zhbdImgUrlCar = data.getFilePath();
+                zhbdCarInfo = WaterMarkBgUtils.zhInfo;
                 rlZhbdCar.setVisibility(View.GONE);
                 GlideUtils.loadUrl(this, zhbdImgUrlCar, ivZhbdCar);
                 ivDelZHCar.setVisibility(View.VISIBLE);
@@ -874,6 +878,7 @@ public class WriteInfoActivity extends BaseActivity  {
             case 54://卸货车辆照片
                 ivXhbdCar.setWillNotDraw(false);
                 xhbdImgUrlCar = data.getFilePath();
+                xhbdCarInfo = WaterMarkBgUtils.xhInfo;
                 rlXhbdCar.setVisibility(View.GONE);
                 GlideUtils.loadUrl(this, xhbdImgUrlCar, ivXhbdCar);
                 ivDelXHCar.setVisibility(View.VISIBLE);
@@ -1137,11 +1142,11 @@ public class WriteInfoActivity extends BaseActivity  {
             param.put("vehicleNumber", mData.getVehicleNumber());
             param.put("carriagePriceUnit", mData.getCarriagePriceUnit());
             param.put("loadingCarPhoto", zhbdImgUrlCar);
-            // The watermark info here comes from static fields in WaterMarkBgUtils, not from
-            // zhbdCarInfo or xhbdCarInfo.
-            param.put("loadingCarPhotoInfo" , WaterMarkBgUtils.zhInfo);
+            // The photo info here comes from zhbdCarInfo and xhbdCarInfo, loaded in setView or
+            // updated after an upload in setBean.
+            param.put("loadingCarPhotoInfo" , zhbdCarInfo);
             param.put("unloadCarPhoto", xhbdImgUrlCar);
-            param.put("unloadCarPhotoInfo" , WaterMarkBgUtils.xhInfo);
+            param.put("unloadCarPhotoInfo" , xhbdCarInfo);
             // Per-box orders send both box slots in one nested orderInfoWeight object, even when
             // there is only one box.
             if(!TextUtils.isEmpty(mData.getCarriagePriceUnit()) && mData.getCarriagePriceUnit().equals("BOX")){
@@ -1238,6 +1243,7 @@ public class WriteInfoActivity extends BaseActivity  {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        ToastUtil.showToast("修改信息失败");
                     }
 
                     @Override
