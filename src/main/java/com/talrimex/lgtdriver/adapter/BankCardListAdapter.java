@@ -29,7 +29,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardListBean.Data,
                     .setText(R.id.tv_ower_name, item.getAcctName())
                     .setText(R.id.tv_bank_card_no,"**** **** **** "+ StrUtils.getLast(item.getAcctNo(),4));
     helper.setVisible(R.id.iv_flag, item.getIsDefault());
-    // Rows whose perfectState is NOPERFECT skip this block, so tv_info is not set for them here.
+    // Rows whose perfectState is NOPERFECT skip this block and have tv_info hidden.
     if(TextUtils.isEmpty(item.getPerfectState()) || !item.getPerfectState().equals("NOPERFECT")){
       if(item.getBindStatusStr().contains("绑卡处理中") || item.getBindStatusStr().contains("解绑处理中")){//添加标记
         // In this adapter library, setGone(id, true) makes the view visible and setGone(id, false)
@@ -38,6 +38,8 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardListBean.Data,
       }else{
         helper.setGone(R.id.tv_info, false);
       }
+    }else{
+      helper.setGone(R.id.tv_info, false);
     }
   }
 }
