@@ -90,6 +90,7 @@ public class DataQuestionListAdapter extends BaseQuickAdapter<FeedBackRecordBean
         // shown instead.
         if(mAnswerBean.getPpa() != null && mAnswerBean.getPpa().size()>0){//答案
           GridView view = helper.getView(R.id.gv_answer);
+          view.setVisibility(View.VISIBLE);
           SinglePicArrayAdapter meAdapter = new SinglePicArrayAdapter(mCon, R.layout.item_small_pic_layout, mAnswerBean.getPpa());
           view.setAdapter(meAdapter);
           // A tap opens the full-size viewer at the tapped index of the answer picture list.
