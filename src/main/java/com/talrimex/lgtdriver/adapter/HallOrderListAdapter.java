@@ -104,7 +104,7 @@ public class HallOrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybil
                 helper.setTextColor(R.id.tv_order_status, 0xFFFFCC00);
             } else if (order_status.equals(mContext.getString(R.string.ysd_code))) {
                 //收单
-                if (pageShowCode.contains("入账处理中") || pageShowCode.contains("卸货支付") || pageShowCode.contains("收单支付")) {
+                if (!TextUtils.isEmpty(pageShowCode) && (pageShowCode.contains("入账处理中") || pageShowCode.contains("卸货支付") || pageShowCode.contains("收单支付"))) {
                     // Within the ysd status, the display text decides the colour. It is blue if
                     // the text contains any of the three phrases, otherwise orange.
                     helper.setTextColor(R.id.tv_order_status, 0xFF1451FF);
@@ -121,7 +121,7 @@ public class HallOrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybil
                 }
             } else if (order_status.equals(mContext.getString(R.string.yxh_code))) {
                 helper.setTextColor(R.id.tv_order_status, 0xFF06E228);
-                if (pageShowCode.contains("卸货支付")) {
+                if (!TextUtils.isEmpty(pageShowCode) && pageShowCode.contains("卸货支付")) {
                     helper.setTextColor(R.id.tv_order_status, 0xFF1451FF);
                 } else {
                     helper.setTextColor(R.id.tv_order_status, 0xFF06E228);
