@@ -35,6 +35,8 @@ public class JDBankCardListAdapter extends BaseQuickAdapter<JDBankCardListBean.D
         if (TextUtils.isEmpty(item.getPerfectState()) || !item.getPerfectState().equals("NOPERFECT")){
             // The branch-info prompt stays only when the state is exactly "NOPERFECT".
             helper.setGone(R.id.tv_info,false);
+        } else {
+            helper.setGone(R.id.tv_info,true);
         }
     }
 }
