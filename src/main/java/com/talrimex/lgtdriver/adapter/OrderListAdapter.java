@@ -47,6 +47,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybill, B
         helper.setText(R.id.tv_yundanhao, TextFormatUtils.formatText(item.getOrderBusinessCode()));
         if(!TextUtils.isEmpty(item.getCreateTime())){
             helper.setText(R.id.tv_jiandanshijian, TextFormatUtils.formatText(item.getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_jiandanshijian, "");
         }
 
         // Red is the default status colour. Any status not matched in the chain below keeps it.
@@ -111,7 +113,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybill, B
                 helper.setTextColor(R.id.tv_order_status, 0xFFFFCC00);
             } else if (order_status.equals(mContext.getString(R.string.ysd_code))) {
                 //收单
-                if (pageShowCode.contains("入账处理中") || pageShowCode.contains("卸货支付") || pageShowCode.contains("收单支付")) {
+                if (!TextUtils.isEmpty(pageShowCode) && (pageShowCode.contains("入账处理中") || pageShowCode.contains("卸货支付") || pageShowCode.contains("收单支付"))) {
                     // Within the ysd status, the display text decides the colour. It is blue if
                     // the text contains any of the three phrases, otherwise orange.
                     helper.setTextColor(R.id.tv_order_status, 0xFF1451FF);
@@ -127,7 +129,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybill, B
                     helper.setTextColor(R.id.tv_order_status, 0xFF00CCFF);
                 }
             } else if (order_status.equals(mContext.getString(R.string.yxh_code))) {
-                if (pageShowCode.contains("卸货支付")) {
+                if (!TextUtils.isEmpty(pageShowCode) && pageShowCode.contains("卸货支付")) {
                     helper.setTextColor(R.id.tv_order_status, 0xFF1451FF);
                 } else {
                     helper.setTextColor(R.id.tv_order_status, 0xFF06E228);
