@@ -14,8 +14,7 @@ import java.util.List;
  */
 public class OrderProcessAdapter extends BaseQuickAdapter<ProcessBean.Data.Process, BaseViewHolder> {
     /**
-     * Row count of the list given to the constructor. A null list leaves it 0, so no position
-     * equals size-1 and every connector stays shown.
+     * Row count of the list given to the constructor. A null list leaves it 0.
      */
     int size;
 
@@ -32,8 +31,10 @@ public class OrderProcessAdapter extends BaseQuickAdapter<ProcessBean.Data.Proce
         helper.setText(R.id.tv_order_status, TextFormatUtils.formatText(item.getStateValue()));
         helper.setText(R.id.tv_operate_time, TextFormatUtils.formatText(item.getOperateTime()));
         // the last step has no connector line below it
-        if (helper.getPosition() == size-1){
+        if (helper.getPosition() == getData().size()-1){
             helper.setVisible(R.id.tv_flag,false);
+        } else {
+            helper.setVisible(R.id.tv_flag,true);
         }
 
 
