@@ -59,6 +59,8 @@ public class SearchCarAdapter extends BaseQuickAdapter<SearchCarBean.Data, BaseV
         if (!TextUtils.isEmpty(item.getScore())) {
             // A 分 suffix is added unless the score already contains 暂无.
             helper.setText(R.id.tv_score, item.getScore().contains("暂无") ? item.getScore() : item.getScore() + "分");
+        } else {
+            helper.setText(R.id.tv_score, "暂无评分");
         }
 
         // The order block is shown only when there is a user receipts number.
