@@ -29,6 +29,8 @@ public class SearchDriverAdapter extends BaseQuickAdapter<SearchDriverBean.Data,
         // gives "()".
         if (item.getEndAgentName()!=null){
             helper.setText(R.id.tv_driver_jjr,  "("+item.getEndAgentName()+")");
+        } else {
+            helper.setText(R.id.tv_driver_jjr, "");
         }
 
         helper.setVisible(R.id.iv_driver_check_status, false);
