@@ -28,6 +28,7 @@ public class SourceListAdapter extends BaseQuickAdapter<SourceListBean.Data.reso
         if (TextUtils.isEmpty(item.getDistanceFromMe())) {
             helper.setVisible(R.id.tv_distance, false);
         } else {
+            helper.setVisible(R.id.tv_distance, true);
             helper.setText(R.id.tv_distance, "距我" + item.getDistanceFromMe() + "km");
         }
         // Weight goes through parseDecPoint with false and price with true. When there is no
