@@ -1,5 +1,7 @@
 package com.talrimex.lgtdriver.bean;
 
+import java.util.List;
+
 /**
  * Reply of the bank card list request (AddBankCardActivity); the row type Data is used by
  * JDBankCardListAdapter.
@@ -8,6 +10,7 @@ public class JDBankCardListBean {
 
     private String code;
     private String msg;
+    private List<Data> data;
 
     public String getCode() {
         return code;
@@ -23,6 +26,14 @@ public class JDBankCardListBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public void setData(List<Data> data) {
+        this.data = data;
     }
 
     public class Data {
