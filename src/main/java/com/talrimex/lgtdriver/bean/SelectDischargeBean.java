@@ -8,7 +8,7 @@ import java.util.List;
  * compare or parse text. A null getter result means the value was never set. data holds a single
  * Data record, not a list, even though a count is carried alongside it.
  */
-public class SelectDischargeBean {
+public class SelectDischargeBean implements Serializable {
 
     /**
      * code here belongs to the envelope and is separate from Data's own code field.
