@@ -264,6 +264,8 @@ public class MeFragment extends BaseFragment {
 
         // Car views are made visible first so that the captain branch and the empty-role branch
         // below can hide them again. The final visibility depends on this order.
+        llDriver.setVisibility(View.VISIBLE);
+        llCaptain.setVisibility(View.GONE);
         tvCarInfo.setVisibility(View.VISIBLE);
         ivCarInfo.setVisibility(View.VISIBLE);
         if (o.getData().getCarAuditStatus() != null && o.getData().getCarAuditStatus().contains("即将过期"))
