@@ -237,7 +237,8 @@ public class SourceFragment extends BaseFragment {
         }
 
         Map<String, Object> mParamsMap = new HashMap<>();
-        mParamsMap.put("page", page);
+        final int reqPage = page;
+        mParamsMap.put("page", reqPage);
         mParamsMap.put("size", size);
         // Every position must be in range at its level (province, then getCity, then getChildren),
         // or these lookups throw. A catch-all province label containing "全国" is sent as an empty
@@ -320,7 +321,7 @@ public class SourceFragment extends BaseFragment {
                                     totalPage = bean.getCount() / size + 1;
                                 }
                                 //下拉刷新
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     //首页数据需要重置
                                     mAdapter.loadMoreComplete();
                                     sourceData.clear();
@@ -330,7 +331,7 @@ public class SourceFragment extends BaseFragment {
 
                                     mRecyclerView.setAdapter(mAdapter);
                                     mAdapter.setNewData(sourceData);
-                                } else if (page > totalPage) {
+                                } else if (reqPage > totalPage) {
                                     //所有数据加载完毕，没有更多数据可加载了
                                     mAdapter.loadMoreEnd();
                                 } else {
@@ -358,6 +359,9 @@ public class SourceFragment extends BaseFragment {
                         // The failure is handed to the adapter so its load-more footer can show a
                         // failed state.
                         mSrl.setRefreshing(false);
+                        if (reqPage > 1 && page == reqPage) {
+                            page--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
