@@ -59,7 +59,17 @@ public class HttpTool {
      * the others to the same host. The shared client and the clients in postJsonNoToken and
      * doPostWithForm have no cookie jar, so they neither read nor write this store.
      */
-    private static final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    private static final HashMap<String, List<Cookie>> cookieStore = new HashMap<String, List<Cookie>>() {
+        @Override
+        public synchronized List<Cookie> put(String key, List<Cookie> value) {
+            return super.put(key, value);
+        }
+
+        @Override
+        public synchronized List<Cookie> get(Object key) {
+            return super.get(key);
+        }
+    };
     /**
      * Gates only the logs that use TAG; the LogE calls with other tags run regardless. Because it
      * is a boxed Boolean, setting it to null makes every if (isDebug) throw on unboxing.
@@ -531,6 +541,7 @@ public class HttpTool {
                  // "Unexpected code Response{...}", so one failed reply posts two events and the
                  // method returns "".
                  judgeNetError(response.toString());
+                 response.close();
                  throw new IOException("Unexpected code " + response.toString());
             }
              String mResult =   response.body().string();
@@ -563,6 +574,7 @@ public class HttpTool {
             if (!response.isSuccessful()){
                 LogUtils.LogE("ZZZ","Unexpected code::"+response);
                 judgeNetError(response.toString());
+                response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
             String mResult =   response.body().string();
@@ -598,6 +610,7 @@ public class HttpTool {
             if (!response.isSuccessful()){
                 LogUtils.LogE("ZZZ","Unexpected code::"+response);
                 judgeNetError(response.toString());
+                response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
             String mResult =  response.body().string();
@@ -632,6 +645,7 @@ public class HttpTool {
             if (!response.isSuccessful()){
                 LogUtils.LogE("ZZZ","Unexpected code::"+response);
                 judgeNetError(response.toString());
+                response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
             String mResult =  response.body().string();
@@ -669,6 +683,7 @@ public class HttpTool {
             LogUtils.LogE("ZZZ","Unexpected code::"+response);
             ToastUtil.showToast(response.toString());
             judgeNetError(response.toString());
+            response.close();
             throw new IOException("Unexpected code " + response.toString());
         }
         String mResult =   response.body().string();
@@ -694,6 +709,7 @@ public class HttpTool {
         if (!response.isSuccessful())  {
             ToastUtil.showToast(response.toString());
             judgeNetError(response.toString());
+            response.close();
             throw new IOException("Unexpected code " + response.toString());
         }
         String mResult =  response.body().string();
@@ -717,6 +733,7 @@ public class HttpTool {
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful())  {
             judgeNetError(response.toString());
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();
@@ -741,7 +758,7 @@ public class HttpTool {
     /**
      * Appends call to the list for tag, creating the list on first use; a null tag is ignored.
      */
-    private static void putCall(Class<?> tag,Call call){
+    private static synchronized void putCall(Class<?> tag,Call call){
         if(tag == null){
             return;
         }
