@@ -122,7 +122,9 @@ public class CamAndAlbumDialog extends Dialog {
                         new String[]{Manifest.permission.CAMERA},1)){
                     // The listener is told before the camera starts. mCode is used both as the
                     // take_type extra and as the request code.
-                    listener.onCamClick();
+                    if (listener != null) {
+                        listener.onCamClick();
+                    }
                     Intent intent = new Intent(mContext, CameraActivity.class);
                     intent.putExtra("take_type", mCode);
                     mContext.startActivityForResult(intent,mCode);
@@ -133,7 +135,9 @@ public class CamAndAlbumDialog extends Dialog {
         btAlbum.setOnClickListener(new View.OnClickListener() {
                                        @Override
                                        public void onClick(View v) {
-                                           listener.onAlbumClick();
+                                           if (listener != null) {
+                                               listener.onAlbumClick();
+                                           }
                                            Intent intent = new Intent(Intent.ACTION_PICK,
                                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                            intent.setType("image/*");
