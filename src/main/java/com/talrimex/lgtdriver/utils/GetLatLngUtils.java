@@ -23,6 +23,8 @@ public class GetLatLngUtils {
             LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER};
     /** One fix request at a time. */
     private static volatile boolean requesting;
+    /** The listener of the request in flight, replaced by the next call. */
+    private static volatile LocationListener pending;
 
     public static String getLatLng() {
         Context context = PublicApplication.getContext();
@@ -72,12 +74,16 @@ public class GetLatLngUtils {
             } catch (RuntimeException ignored) {
             }
         }
-        if (provider == null || requesting) {
+        if (provider == null) {
             return;
+        }
+        LocationListener old = pending;
+        if (requesting && old != null) {
+            lm.removeUpdates(old);
         }
         requesting = true;
         try {
-            lm.requestSingleUpdate(provider, new LocationListener() {
+            lm.requestSingleUpdate(provider, pending = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     requesting = false;
