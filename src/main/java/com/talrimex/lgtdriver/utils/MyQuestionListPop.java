@@ -123,7 +123,7 @@ public class MyQuestionListPop extends PopupWindow implements View.OnClickListen
             }
         });
         mPopupWindow
-                .showAtLocation(rootview, Gravity.CENTER, 0, 0);
+                .showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
@@ -240,10 +240,10 @@ public class MyQuestionListPop extends PopupWindow implements View.OnClickListen
                 llAnswer.setVisibility(View.VISIBLE);
                 FeedBackDetailAnswerBean answerBean = gson.fromJson(mLists.get(position).getHandleProblemInfo(), FeedBackDetailAnswerBean.class);
                 // The answer rows follow the same type branches as the question rows above.
-                if (statuCode.equals(mActivity.getString(R.string.zxh_zh_code))||statuCode.equals(mActivity.getString(R.string.zh_code))) {
+                if (mActivity.getString(R.string.zxh_zh_code).equals(statuCode)||mActivity.getString(R.string.zh_code).equals(statuCode)) {
                     tvAnswerYfzl.setVisibility(View.VISIBLE);
                     tvAnswerYfzl.setText("平台认为正确的装货重量：" + TextFormatUtils.parseDecPoint(null,answerBean.getPzh(),false) +"吨");
-                } else if (statuCode.equals(mActivity.getString(R.string.zxh_code))) {
+                } else if (mActivity.getString(R.string.zxh_code).equals(statuCode)) {
                     tvAnswerYfzl.setVisibility(View.VISIBLE);
                     tvAnswerSszl.setVisibility(View.VISIBLE);
                     tvAnswerYfzl.setText("平台认为正确的装货重量：" + TextFormatUtils.parseDecPoint(null,answerBean.getPzh(),false) +"吨");
