@@ -61,7 +61,7 @@ public class MySignInTipsPopWindow extends PopupWindow implements View.OnClickLi
             }
         });
         mPopupWindow
-                .showAtLocation(rootview, Gravity.CENTER, 0, 0);
+                .showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
