@@ -62,7 +62,7 @@ public class MyTipsPopWindow extends PopupWindow implements View.OnClickListener
         });
 
         mPopupWindow
-                .showAtLocation(rootview, Gravity.CENTER, 0, 0);
+                .showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
