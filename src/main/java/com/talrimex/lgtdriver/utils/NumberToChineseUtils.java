@@ -78,7 +78,10 @@ public class NumberToChineseUtils {
                 }
             }
         } else {
-            sb.append("元");
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) == NUMBERS[0].charAt(0)) {
+                sb.deleteCharAt(sb.length() - 1);
+            }
+            sb.append(sb.length() > 0 ? "元" : "零元");
             String centsStr = decimalToChinese(cents);
             if (!centsStr.isEmpty()) {
                 sb.append(centsStr);
