@@ -110,7 +110,7 @@ public class UpLoadDataUtils {
                   obtain.arg1 = Integer.parseInt(""+interval);
                   // mHandler splits this at the first "**", so an order code must not contain
                   // "**".
-                  obtain.obj = orderCode+"**"+carNo;
+                  obtain.obj = (orderCode+"**"+carNo).intern();
 
                   mHandler.sendMessageDelayed(obtain, interval+1000);
               }
@@ -151,7 +151,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "结束stop上报数据成功");
-				mHandler.removeCallbacksAndMessages(null);
+				mHandler.removeMessages(0, (orderCode+"**"+carNo).intern());
 			}
 		});
 	}
@@ -180,7 +180,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "暂停pause上报数据成功");
-				mHandler.removeCallbacksAndMessages(null);
+				mHandler.removeMessages(0, (orderCode+"**"+carNo).intern());
 			}
 		});
 	}
@@ -210,7 +210,7 @@ public class UpLoadDataUtils {
 			@Override
 			public void onSuccess(List<ShippingNoteInfo> list) {
 				Log.e("UPLOADDATA", "暂停pause上报数据成功");
-				mHandler.removeCallbacksAndMessages(null);
+				mHandler.removeMessages(0, (orderCode+"**"+carNo).intern());
 			}
 		});
 	}

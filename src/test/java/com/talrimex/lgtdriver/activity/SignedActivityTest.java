@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(AppRunner.class)
 public class SignedActivityTest {
@@ -283,7 +285,8 @@ public class SignedActivityTest {
         signedOff(u, "卸货地签到成功，您可以继续接单了");
         assertEquals(List.of(field(unload, "orderBusinessCode")), notes(LocationOpenApi.getStopped()));
         Host.idleFor(5 * 60_000);
-        assertTrue("the send loop ended with the stop", LocationOpenApi.getSent().isEmpty());
+        assertEquals("only the order still on its way is reported", Set.of(field(load, "orderBusinessCode")),
+                new HashSet<>(notes(LocationOpenApi.getSent())));
     }
 
     /** S10: the place's pin opens the chosen map app at its coordinates; a map app that is not installed is named. */
