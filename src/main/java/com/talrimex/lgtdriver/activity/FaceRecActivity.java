@@ -69,6 +69,7 @@ public class FaceRecActivity extends BaseActivity {
     }
 
     private void init(String loadUrl) {
+        WBH5FaceVerifySDK.getInstance().setPageUrl(loadUrl);
         wvMyWv.getSettings().setUserAgentString(wvMyWv.getSettings().getUserAgentString() + ";kyc/h5face;kyc/2.0");
         wvMyWv.loadUrl(loadUrl);
         wvMyWv.getSettings().setDefaultTextEncodingName("utf-8");

@@ -26,6 +26,8 @@ public class WBH5FaceVerifySDK {
 
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
+    /** Host of the face page that the face screen was opened with. */
+    private String pageHost;
 
     public static synchronized WBH5FaceVerifySDK getInstance() {
         if (instance == null) {
@@ -34,9 +36,13 @@ public class WBH5FaceVerifySDK {
         return instance;
     }
 
+    public void setPageUrl(String url) {
+        pageHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+    }
+
     /**
      * Whether a page origin belongs to the face-verification service: the host of the configured
-     * H5 address (urlData.h5live), or a page that announces itself as a face check.
+     * H5 address (urlData.h5live), or of the face page that the screen loaded.
      */
     public boolean isTencentH5FaceVerify(String origin) {
         if (TextUtils.isEmpty(origin)) {
@@ -48,8 +54,7 @@ public class WBH5FaceVerifySDK {
         if (host != null && host.equalsIgnoreCase(originHost)) {
             return true;
         }
-        String lower = origin.toLowerCase();
-        return lower.contains("face") || lower.contains("kyc");
+        return pageHost != null && pageHost.equalsIgnoreCase(originHost);
     }
 
     /** Whether a file chooser asks for a video (the liveness recording). */
