@@ -264,10 +264,10 @@ public class WayBillQuestionListPop extends PopupWindow implements View.OnClickL
             }else {
                 llAnswer.setVisibility(View.VISIBLE);
                 FeedBackDetailAnswerBean answerBean = gson.fromJson(mLists.get(position).getHandleProblemInfo(), FeedBackDetailAnswerBean.class);
-                if (dataType.equals(mActivity.getString(R.string.zxh_zh_code)) || dataType.equals(mActivity.getString(R.string.zh_code))){
+                if (mActivity.getString(R.string.zxh_zh_code).equals(dataType) || mActivity.getString(R.string.zh_code).equals(dataType)){
                     tvAnswerYfzl.setVisibility(View.VISIBLE);
                     tvAnswerYfzl.setText("平台认为正确的装货重量："+TextFormatUtils.parseDecPoint(null,answerBean.getPzh(),false)+"吨");
-                }else if (dataType.equals(mActivity.getString(R.string.zxh_code))) {
+                }else if (mActivity.getString(R.string.zxh_code).equals(dataType)) {
                     tvAnswerYfzl.setVisibility(View.VISIBLE);
                     tvAnswerSszl.setVisibility(View.VISIBLE);
                     tvAnswerYfzl.setText("平台认为正确的装货重量："+TextFormatUtils.parseDecPoint(null,answerBean.getPzh(),false)+"吨");
