@@ -20,6 +20,10 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mFile = new File(savedInstanceState.getString("camera_file"));
+            return;
+        }
         mFile = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(),
                 "camera_" + System.nanoTime() + ".jpg");
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mFile);
@@ -27,6 +31,14 @@ public class CameraActivity extends Activity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, TAKE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFile != null) {
+            outState.putString("camera_file", mFile.getAbsolutePath());
+        }
     }
 
     @Override
