@@ -31,6 +31,7 @@ public class AnimSpring {
         }
         view.animate().cancel();
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ROTATION, fromDegrees, toDegrees);
+        animator.setAutoCancel(true);
         animator.setDuration(DURATION);
         animator.setInterpolator(new OvershootInterpolator(1.5f));
         animator.addListener(new AnimatorListenerAdapter() {
