@@ -151,6 +151,9 @@ public class CreatUserActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mcdTimer.cancel();
+        if (mActivity == this) {
+            mActivity = null;
+        }
         super.onDestroy();
     }
 

@@ -317,6 +317,14 @@ public class OrderDetailActivity extends BaseActivity {
         mActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean isFromHall;
 
     /**

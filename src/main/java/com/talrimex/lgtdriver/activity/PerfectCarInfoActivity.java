@@ -138,6 +138,14 @@ public class PerfectCarInfoActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("endcarId", mCarId);

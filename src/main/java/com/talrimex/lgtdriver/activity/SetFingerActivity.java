@@ -81,6 +81,14 @@ public class SetFingerActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTitle.setText("安全设置");
         tvBack.setText("");
