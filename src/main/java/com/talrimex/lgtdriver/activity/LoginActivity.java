@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity {
     private void pwdIsSee(boolean isSee) {
         ivPwdCanSee.setVisibility(isSee ? View.VISIBLE : View.GONE);
         ivPwdNoSee.setVisibility(isSee ? View.GONE : View.VISIBLE);
-        etLoginByPwd.setInputType(isSee ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etLoginByPwd.setInputType(isSee ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         etLoginByPwd.setSelection(etLoginByPwd.getText().toString().length());
     }

@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 ivSee.setVisibility(View.VISIBLE);
                 ivNoSee.setVisibility(View.GONE);
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 etPwd.setSelection(etPwd.getText().toString().length());
             }
         });
