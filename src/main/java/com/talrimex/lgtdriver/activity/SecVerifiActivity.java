@@ -180,6 +180,9 @@ public class SecVerifiActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        mcdTimer.cancel();
+                        btGetCode.setText("重新发送");
+                        btGetCode.setClickable(true);
                     }
 
                     @Override
