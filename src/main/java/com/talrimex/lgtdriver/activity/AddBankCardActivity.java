@@ -231,7 +231,7 @@ public class AddBankCardActivity extends BaseActivity {
             @Override
             public void onNext(JDBankCardListBean res) {
                 // Only a code other than "success" produces feedback, which is the server message.
-                switch (res.getCode()) {
+                switch (String.valueOf(res.getCode())) {
                     case "success":
                         break;
 

@@ -545,7 +545,7 @@ public class AddCarActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 // When opened with IS_RETURN_CENTER, success goes to MainActivity.
                                 // Otherwise result code 100 is returned to the caller.

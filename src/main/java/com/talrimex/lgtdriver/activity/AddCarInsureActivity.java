@@ -195,7 +195,7 @@ public class AddCarInsureActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CarListBean carListBean) {
-                        switch (carListBean.getCode()) {
+                        switch (String.valueOf(carListBean.getCode())) {
                             case "success":
                                 // Appended rather than replaced; initData runs only from onCreate.
                                 lists.addAll(carListBean.getData());
@@ -299,7 +299,7 @@ public class AddCarInsureActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast("添加保单成功");
                                 // Result code 100 tells the calling screen that a policy was

@@ -349,7 +349,7 @@ public class AlbumIDActivity extends BaseActivity {
                     public void onNext(BaseBean baseBean) {
                         // Only "success" moves on to the upload; any other code shows the server
                         // message and the flow stops there.
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 //关闭上一个页面
                                 if (UpLoadLicenseActivity.mActivity != null)

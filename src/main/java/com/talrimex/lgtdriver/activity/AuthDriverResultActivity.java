@@ -294,7 +294,7 @@ public class AuthDriverResultActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean value) {
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             case "success":
                                 ToastUtil.showToast(value.getMsg());
                                 if (isFromReg) {
@@ -355,7 +355,7 @@ public class AuthDriverResultActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AuthResultBean value) {
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             case "success":
                                 setView(value.getData());
                                 break;

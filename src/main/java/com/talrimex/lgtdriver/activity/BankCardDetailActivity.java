@@ -276,7 +276,7 @@ public class BankCardDetailActivity extends BaseActivity {
 
                             @Override
                             public void onNext(BankCardDetailBean bean) {
-                                switch (bean.getCode()) {
+                                switch (String.valueOf(bean.getCode())) {
                                     case "success":
                                         ToastUtil.showToast("银行卡解绑成功");
                                         finish();
@@ -337,7 +337,7 @@ public class BankCardDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast(getString(R.string.toast_code));
                                 // Re-reads the same preference key that supplied the phone
@@ -389,7 +389,7 @@ public class BankCardDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BankCardDetailBean data) {
-                        switch (data.getCode()) {
+                        switch (String.valueOf(data.getCode())) {
                             case "success":
                                 setView(data.getData());
                                 break;

@@ -396,7 +396,7 @@ public class CameraIDActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean user) {
-                        switch (user.getCode()) {
+                        switch (String.valueOf(user.getCode())) {
                             case "success":
                                 // Closes the license screen through its static instance, if one
                                 // exists, before the front upload starts.

@@ -133,7 +133,7 @@ public class CarDetailActivity extends BaseActivity {
 
 					@Override
 					public void onNext(BaseBean result) {
-						switch (result.getCode()) {
+						switch (String.valueOf(result.getCode())) {
 							case "success":
 								ToastUtil.showToast("车辆解绑成功");
 								// Result code 20 marks a successful unbind for the launching

@@ -200,7 +200,7 @@ public class CarInsureDetailActivity extends BaseActivity{
                     public void onNext(CarInsureDetailBean carInsureDetailBean) {
                         // Any code other than "success", including a missing one, shows the server
                         // message instead of filling the form.
-                        switch (carInsureDetailBean.getCode()) {
+                        switch (String.valueOf(carInsureDetailBean.getCode())) {
                             case "success":
                                 CarInsureDetailBean.Data data = carInsureDetailBean.getData();
                                 setView(data);

@@ -125,7 +125,7 @@ public class CarInsureListActivity extends BaseActivity {
                     public void onNext(CarInsureListBean bean) {
                         // Any code other than "success" shows the server message and leaves the
                         // list unchanged.
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 setView(bean);
                                 break;

@@ -130,7 +130,7 @@ public class CarListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CarListBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 setView(bean);
                                 break;

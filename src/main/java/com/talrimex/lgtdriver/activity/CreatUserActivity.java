@@ -350,7 +350,7 @@ public class CreatUserActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 showToast(getString(R.string.toast_code));
                                 break;

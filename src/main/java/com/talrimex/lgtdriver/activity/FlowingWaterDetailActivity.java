@@ -150,7 +150,7 @@ public class FlowingWaterDetailActivity extends BaseActivity {
                     public void onNext(WalletListBean value) {
                         // Only code "success" updates the list. Any other code shows the server
                         // message and leaves the current rows as they are.
-                        switch (value.getCode()){
+                        switch (String.valueOf(value.getCode())){
                             case "success":
                                 setView(value);
                                 break;

@@ -153,7 +153,7 @@ public class GrabOrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CalcFeeBean value) {
-                        switch (value.getCode()){
+                        switch (String.valueOf(value.getCode())){
                             case "success":
                                 tvFee.setText(formatDecPoint(null, value.getData().getCarriageFee(), true));
                                 break;
@@ -271,7 +271,7 @@ public class GrabOrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CarListBean value) {
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             case "success":
                                 // carListBean is set only on a "success" reply. On any other code
                                 // it stays null, and the car row then shows "暂无可用车辆".
@@ -367,7 +367,7 @@ public class GrabOrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean value) {
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             case "success":
                                 // Finishing after opening the success screen means back does not
                                 // return to this filled form.

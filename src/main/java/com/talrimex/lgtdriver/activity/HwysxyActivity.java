@@ -145,9 +145,7 @@ public class HwysxyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(TransportAgreementABean transportAgreementABean) {
-                        // Switching on a string throws NullPointerException when getCode() is
-                        // null.
-                        switch (transportAgreementABean.getCode()) {
+                        switch (String.valueOf(transportAgreementABean.getCode())) {
                             case "success":
                                 if (transportAgreementABean.getData() != null) {
                                     setView(transportAgreementABean.getData());

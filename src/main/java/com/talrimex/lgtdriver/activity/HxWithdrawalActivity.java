@@ -167,7 +167,7 @@ public class HxWithdrawalActivity extends BaseActivity {
 
             @Override
             public void onNext(WithDrawalBean bean) {
-                switch (bean.getCode()) {
+                switch (String.valueOf(bean.getCode())) {
                     case "success":
                         // With no data there is no card to show, so setView is called with data
                         // still null. The no-card branch of setView never touches data.
@@ -333,7 +333,7 @@ public class HxWithdrawalActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean bean) {
-                switch (bean.getCode()) {
+                switch (String.valueOf(bean.getCode())) {
                     case "success":
 
                         Intent intent = new Intent(HxWithdrawalActivity.this, WithDrawalSuccessActivity.class);
@@ -398,7 +398,7 @@ public class HxWithdrawalActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean bean) {
-                switch (bean.getCode()) {
+                switch (String.valueOf(bean.getCode())) {
                     case "success":
 
                         Intent intent = new Intent(HxWithdrawalActivity.this, WithDrawalSuccessActivity.class);
@@ -645,7 +645,7 @@ public class HxWithdrawalActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean baseBean) {
-                switch (baseBean.getCode()) {
+                switch (String.valueOf(baseBean.getCode())) {
                     case "success":
                         // Clears any code from an earlier send, so only the code typed for this
                         // SMS is sent on.

@@ -138,7 +138,7 @@ public class OpenJDAccountActivity extends BaseActivity {
                     public void onNext(OpenRoleInfoBean openRoleInfoBean) {
                         // Any code other than "success" shows the server message and leaves the
                         // form empty.
-                        switch (openRoleInfoBean.getCode()) {
+                        switch (String.valueOf(openRoleInfoBean.getCode())) {
                             case "success":
                                 setView(openRoleInfoBean.getData());
                                 break;
@@ -322,7 +322,7 @@ public class OpenJDAccountActivity extends BaseActivity {
                     public void onNext(OpenRoleInfoBean openRoleInfoBean) {
                         // Only "success" moves on to verification. Other codes show the server
                         // message and keep the user on this form.
-                        switch (openRoleInfoBean.getCode()) {
+                        switch (String.valueOf(openRoleInfoBean.getCode())) {
                             case "success":
 
                                 goSecviri(cardNo);

@@ -633,7 +633,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(OrderDetailBean orderDetailBean) {
-                switch (orderDetailBean.getCode()) {
+                switch (String.valueOf(orderDetailBean.getCode())) {
                     case "success":
                         mYunDanDetail = orderDetailBean.getData();
                         setView(mYunDanDetail);
@@ -1589,7 +1589,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseBean baseBean) {
-                            switch (baseBean.getCode()) {
+                            switch (String.valueOf(baseBean.getCode())) {
                                 case "success":
                                     ToastUtil.showToast("运单取消成功");
                                     finish();

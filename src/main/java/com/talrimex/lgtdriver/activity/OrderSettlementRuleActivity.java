@@ -140,7 +140,7 @@ public class OrderSettlementRuleActivity extends BaseActivity {
             public void onNext(MlgzBean mlgzBean) {
                 // Any code other than "success" or "2" shows the server message as a toast. "2"
                 // shows nothing.
-                switch (mlgzBean.getCode()) {
+                switch (String.valueOf(mlgzBean.getCode())) {
                     case "success":
                         mlgzList.clear();
                         mlgzList.addAll(mlgzBean.getData());
@@ -204,7 +204,7 @@ public class OrderSettlementRuleActivity extends BaseActivity {
 
             @Override
             public void onNext(OrderRuleDetailBean orderRuleDetailBean) {
-                switch (orderRuleDetailBean.getCode()) {
+                switch (String.valueOf(orderRuleDetailBean.getCode())) {
                     case "success":
                         setView(orderRuleDetailBean.getData());
                         break;
@@ -253,7 +253,7 @@ public class OrderSettlementRuleActivity extends BaseActivity {
 
             @Override
             public void onNext(OrderRuleDetailBean orderRuleDetailBean) {
-                switch (orderRuleDetailBean.getCode()) {
+                switch (String.valueOf(orderRuleDetailBean.getCode())) {
                     case "success":
                         setView(orderRuleDetailBean.getData());
                         break;

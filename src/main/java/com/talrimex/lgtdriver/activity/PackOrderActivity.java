@@ -113,7 +113,7 @@ public class PackOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(PackOrderBean json) {
 
-                        switch (json.getCode()) {
+                        switch (String.valueOf(json.getCode())) {
                             case "success":
 
                                 // mData is replaced, not filled, so onItemClick's

@@ -102,7 +102,7 @@ public class PaymentsDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(PayDetailBean json) {
 
-                        switch (json.getCode()) {
+                        switch (String.valueOf(json.getCode())) {
                             case "success":
 
                                 setView(json);

@@ -172,7 +172,7 @@ public class PerfectCarInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(MemberDetailBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 setView(bean.getData());
                                 break;
@@ -451,7 +451,7 @@ public class PerfectCarInfoActivity extends BaseActivity {
                     public void onNext(MemberDetailBean bean) {
                         // Code "2" is ignored without a message. Any code other than "success"
                         // shows the server message and leaves the screen open.
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 ToastUtil.showToast("资料更新成功！");
                                 // The caller gets result code 20 only after a successful update.

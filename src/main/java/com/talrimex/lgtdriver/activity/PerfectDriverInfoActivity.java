@@ -163,7 +163,7 @@ public class PerfectDriverInfoActivity extends BaseActivity {
             public void onNext(MemberDetailBean memberDetailBean) {
                 // "2" is ignored without any message. Any code other than "success" or "2" shows
                 // the server's message.
-                switch (memberDetailBean.getCode()){
+                switch (String.valueOf(memberDetailBean.getCode())){
                     case "success":
                         setView(memberDetailBean.getData().getMember());
                         break;
@@ -462,7 +462,7 @@ public class PerfectDriverInfoActivity extends BaseActivity {
             public void onNext(MemberDetailBean memberDetailBean) {
                 // On "success" the page closes. Code "2" does nothing, and other codes show the
                 // server's message while the page stays open.
-                switch (memberDetailBean.getCode()){
+                switch (String.valueOf(memberDetailBean.getCode())){
                     case "success":
                         ToastUtil.showToast("资料已提交，审核中");
                         finish();

@@ -169,7 +169,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                     public void onNext(PerfectMeDataBean bean) {
                         // Code "2" is ignored without a message. Any other non-success code shows
                         // the server message.
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 setView(bean.getData());
                                 break;
@@ -396,7 +396,7 @@ public class PerfectMeDataActivity extends BaseActivity {
                 public void onNext(MemberDetailBean bean) {
                     // Code "2" is ignored without a message. Any other non-success code shows the
                     // server message.
-                    switch (bean.getCode()) {
+                    switch (String.valueOf(bean.getCode())) {
                         // On success the main screen is opened and this screen is closed.
                         case "success":
                             ToastUtil.showToast("资料已提交，审核中");

@@ -724,7 +724,7 @@ public class RecDriveLicenceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast(baseBean.getMsg());
                                 // When opened from registration, AuthDriverResultActivity is left

@@ -573,7 +573,7 @@ public class RecQualifiActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseBean bean) {
-                            switch (bean.getCode()){
+                            switch (String.valueOf(bean.getCode())){
                                 case "success":
                                     //保存成功后提交审核
                                     autoCheck();
@@ -627,7 +627,7 @@ public class RecQualifiActivity extends BaseActivity {
 
                     @Override
                     public void onNext(GetQualifiDescBean qualifiDescBean) {
-                        switch (qualifiDescBean.getCode()){
+                        switch (String.valueOf(qualifiDescBean.getCode())){
                             case "success":
                                 setView(qualifiDescBean.getData());
                                 break;
@@ -724,7 +724,7 @@ public class RecQualifiActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        switch (bean.getCode()){
+                        switch (String.valueOf(bean.getCode())){
                             case "success":
                                 ToastUtil.showToast(bean.getMsg());
                                 // When this screen was not opened from registration, the result

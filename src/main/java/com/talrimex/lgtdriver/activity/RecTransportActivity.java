@@ -593,7 +593,7 @@ public class RecTransportActivity extends BaseActivity {
                     @Override
                     public void onNext(GetTransportDescBean baseBean) {
 
-                        String code = baseBean.getCode();
+                        String code = baseBean.getCode() == null ? "" : baseBean.getCode();
                         switch (code) {
                             case "success":
                                 setView(baseBean.getData());
@@ -759,7 +759,7 @@ public class RecTransportActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseBean baseBean) {
 
-                        String code = baseBean.getCode();
+                        String code = baseBean.getCode() == null ? "" : baseBean.getCode();
                         switch (code) {
                             case "success":
                                 ToastUtil.showToast(baseBean.getMsg());

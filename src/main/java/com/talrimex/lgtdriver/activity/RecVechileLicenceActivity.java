@@ -358,7 +358,7 @@ public class RecVechileLicenceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 // Success chains straight into the review request, which shows its
                                 // own dialog.
@@ -581,7 +581,7 @@ public class RecVechileLicenceActivity extends BaseActivity {
                     public void onNext(GetVechileLienceDescBean getTravelCardDescBean) {
                         // A null code throws inside switch, which ends in onError and dismisses
                         // the dialog.
-                        switch (getTravelCardDescBean.getCode()) {
+                        switch (String.valueOf(getTravelCardDescBean.getCode())) {
                             case "success":
                                 setView(getTravelCardDescBean.getData());
                                 break;
@@ -721,7 +721,7 @@ public class RecVechileLicenceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast(baseBean.getMsg());
                                 // Also closes the result screen through its static reference, if

@@ -736,7 +736,7 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SearchDriverBean data) {
-                        switch (data.getCode()) {
+                        switch (String.valueOf(data.getCode())) {
                             case "success":
                                 if (data.getData().size() == 0) {
                                     ToastUtil.showToast("当前无查询结果，请换其他内容进行查询");
@@ -796,7 +796,7 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SearchAgentBean data) {
-                        switch (data.getCode()) {
+                        switch (String.valueOf(data.getCode())) {
                             case "success":
                                 if (data.getData().size() == 0 && page == 1) {
                                     ToastUtil.showToast("当前无查询结果，请换其他内容进行查询");
@@ -878,7 +878,7 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SearchCaptainBean data) {
-                        switch (data.getCode()) {
+                        switch (String.valueOf(data.getCode())) {
                             case "success":
                                 if (data.getData().size() == 0 && page == 1) {
                                     ToastUtil.showToast("当前无查询结果，请换其他内容进行查询");

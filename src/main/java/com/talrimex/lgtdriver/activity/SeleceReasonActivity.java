@@ -282,7 +282,7 @@ public class SeleceReasonActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 new MyPopupWindow(SeleceReasonActivity.this,
                                         "",
@@ -373,7 +373,7 @@ public class SeleceReasonActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WarnBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 new MyPopupWindow(SeleceReasonActivity.this,
                                         "",
@@ -535,7 +535,7 @@ public class SeleceReasonActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 // Unlike signZh, success shows a toast and closes the screens
                                 // immediately, without waiting for a popup.

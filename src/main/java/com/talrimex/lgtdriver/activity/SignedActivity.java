@@ -543,7 +543,7 @@ public class SignedActivity extends BaseActivity {
 
                     @Override
                     public void onNext(SelectGoodSourceBean data) {
-                        switch (data.getCode()) {
+                        switch (String.valueOf(data.getCode())) {
                             case "success":
                                 // The bean is kept for later use on this screen, and the grab view
                                 // is built from it.
@@ -833,7 +833,7 @@ public class SignedActivity extends BaseActivity {
                     public void onNext(ChooseClientBean value) {
                         // Every code other than "success", including unknown ones, falls to the
                         // failure branch and hides the row.
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             default:
                             case "failure":
                                 llKhmc.setVisibility(View.GONE);
@@ -894,7 +894,7 @@ public class SignedActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ChooseTrustBean value) {
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             default:
                             case "failure":
                                 llWtf.setVisibility(View.GONE);
@@ -961,7 +961,7 @@ public class SignedActivity extends BaseActivity {
                     public void onNext(SelectDischargeBean value) {
                         // Only "success" replaces mData and redraws. Any other code leaves the
                         // view unchanged, and the dialog still closes in onComplete.
-                        switch (value.getCode()) {
+                        switch (String.valueOf(value.getCode())) {
                             default:
                             case "failure":
                                 break;
@@ -2110,7 +2110,7 @@ public class SignedActivity extends BaseActivity {
 
                                 @Override
                                 public void onNext(BaseBean bean) {
-                                    switch (bean.getCode()) {
+                                    switch (String.valueOf(bean.getCode())) {
                                         case "success":
                                             ToastUtil.showToast("运单取消成功");
                                             // The screen closes only on a "success" code; any
@@ -2824,7 +2824,7 @@ public class SignedActivity extends BaseActivity {
                             ZhSignBean signBean = (ZhSignBean) value;
 
                             // Any code other than "success" shows the server's msg as a toast.
-                            switch (signBean.getCode()) {
+                            switch (String.valueOf(signBean.getCode())) {
                                 case "success":
                                     if (isCancel) {
                                         ToastUtil.showToast("运单取消成功");
@@ -3037,7 +3037,7 @@ public class SignedActivity extends BaseActivity {
                     @Override
                     public void onNext(Object value) {
                         WarnBean warnBean = (WarnBean) value;
-                        switch (warnBean.getCode()) {
+                        switch (String.valueOf(warnBean.getCode())) {
                             case "success": //提交成功
                                 new MyPopupWindow(SignedActivity.this, "", "卸货地签到成功，您可以继续接单了", "好的", new MyPopupWindow.PopListener() {
                                     @Override
@@ -3290,7 +3290,7 @@ public class SignedActivity extends BaseActivity {
 
             @Override
             public void onNext(ZhSignBean bean) {
-                switch (bean.getCode()){
+                switch (String.valueOf(bean.getCode())){
                     case "success":
                         ToastUtil.showToast("扫码抢单成功");
                         finish();

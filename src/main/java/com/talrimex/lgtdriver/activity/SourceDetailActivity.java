@@ -210,7 +210,7 @@ public class SourceDetailActivity extends BaseActivity {
                     public void onNext(@NonNull SourceDetailBean sourceDetailBean) {
                         // Any code other than "success" only shows the server message, and mData
                         // keeps its previous value.
-                        switch (sourceDetailBean.getCode()) {
+                        switch (String.valueOf(sourceDetailBean.getCode())) {
                             case "success":
                                 mData = sourceDetailBean;
                                 setView(sourceDetailBean.getData());

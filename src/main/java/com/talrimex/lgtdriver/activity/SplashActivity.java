@@ -207,7 +207,7 @@ public class SplashActivity extends BaseActivity  {
                 openLogin();
               }
             } else {
-              switch (bean.getCode()) {
+              switch (String.valueOf(bean.getCode())) {
                 case "success":     //成功
                   //存储认证信息
                   if (!TextUtils.isEmpty(bean.getData().getOpenRealName())) {

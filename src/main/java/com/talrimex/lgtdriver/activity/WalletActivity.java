@@ -223,7 +223,7 @@ public class WalletActivity extends BaseActivity {
                     public void onNext(WalletListBean bean) {
                         // Only "success" updates the screen; any other code shows the server's
                         // msg.
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 // setView runs first so amounts and the card count are on screen
                                 // before any account popup appears.
@@ -428,7 +428,7 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
                                 break;
                             default:
@@ -505,7 +505,7 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UserInfoIsCompleteBean bean) {
-                        switch (bean.getCode()) {
+                        switch (String.valueOf(bean.getCode())) {
                             // Nothing is refreshed on success; the new account status appears on
                             // the next wallet load.
                             case "success":

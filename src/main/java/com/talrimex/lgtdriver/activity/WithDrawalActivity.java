@@ -271,7 +271,7 @@ public class WithDrawalActivity extends BaseActivity {
                     public void onNext(WithDrawalBean withDrawalBean) {
                         // Any code other than "success" only shows the server message. The dialog
                         // is closed in onComplete.
-                        switch (withDrawalBean.getCode()) {
+                        switch (String.valueOf(withDrawalBean.getCode())) {
                             case "success":
                                 setView(withDrawalBean.getData(), true);
 
@@ -318,7 +318,7 @@ public class WithDrawalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WithdrawalNoCardBean withDrawalBean) {
-                        switch (withDrawalBean.getCode()) {
+                        switch (String.valueOf(withDrawalBean.getCode())) {
                             case "success":
                                 // Wraps the list in a WithDrawalBean.Data so setView can be
                                 // shared. isHasBank false leaves mBankCardId untouched.
@@ -540,7 +540,7 @@ public class WithDrawalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 Intent intent = new Intent(WithDrawalActivity.this, WithDrawalSuccessActivity.class);
                                 Bundle bundle = new Bundle();
@@ -613,7 +613,7 @@ public class WithDrawalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        switch (baseBean.getCode()) {
+                        switch (String.valueOf(baseBean.getCode())) {
                             case "success":
                                 ToastUtil.showToast(getString(R.string.toast_code));
                                 showDoubleInputPopWindow(PreferenceUtils.getString(getString(R.string.user_id_user_phone), ""));

@@ -117,7 +117,7 @@ public class WithdrawalListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WithdrawalListBean regBean) {
-                        switch (regBean.getCode()) {
+                        switch (String.valueOf(regBean.getCode())) {
                             case "success":
                                 // mData is replaced rather than filled. The click listener reads
                                 // mData by position, so it must be the same list the adapter

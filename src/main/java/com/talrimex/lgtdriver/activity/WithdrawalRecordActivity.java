@@ -123,7 +123,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(WithdrawalRecordBean regBean) {
-                        switch (regBean.getCode()) {
+                        switch (String.valueOf(regBean.getCode())) {
                             case "success":
                                 if (mData == null) {
                                     return;

@@ -288,7 +288,7 @@ public class WriteInfoActivity extends BaseActivity  {
                     @Override
                     public void onNext(SelectDischargeBean selectDischargeBean) {
                         // Codes other than "success" are ignored, and the form is left empty.
-                        switch (selectDischargeBean.getCode()){
+                        switch (String.valueOf(selectDischargeBean.getCode())){
                             case "success" :
                                 // mData must be assigned before setView, because the box branch
                                 // reads mData.getOrderInfoWeight().
@@ -1224,7 +1224,7 @@ public class WriteInfoActivity extends BaseActivity  {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // Any code other than "success" shows msg and keeps the form open.
-                        switch (baseBean.getCode()){
+                        switch (String.valueOf(baseBean.getCode())){
                             case "success":
                                 ToastUtil.showToast("修改信息成功");
                                 // On success this also closes the order detail screen, if it is

@@ -923,7 +923,7 @@ public class SourceFragment extends BaseFragment {
 
                     @Override
                     public void onNext(CarListBean source) {
-                        switch (source.getCode()) {
+                        switch (String.valueOf(source.getCode())) {
                             case "success":
                                 setView(source, id);
                                 break;

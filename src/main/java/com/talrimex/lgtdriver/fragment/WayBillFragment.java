@@ -1227,7 +1227,7 @@ public class WayBillFragment extends BaseFragment {
 
             @Override
             public void onNext(OrderBean orderListBean) {
-                switch (orderListBean.getCode()) {
+                switch (String.valueOf(orderListBean.getCode())) {
                     case "success":
                         wayData.get(i).getButton().remove("ImmediatelySend");
                         wayData.get(i).setPageShowCode("已发单");
