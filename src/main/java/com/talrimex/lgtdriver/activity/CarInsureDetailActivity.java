@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -90,6 +91,14 @@ public class CarInsureDetailActivity extends BaseActivity{
      * Every tile in the grid is one GridViewBean. setView leaves a trailing entry with a null
      * path, which acts as the "add picture" tile. A list of size 1 holds only that placeholder.
      */
+    private void removeAttachment(View v) {
+        int pos = mGridView.getPositionForView(v);
+        if (pos != AdapterView.INVALID_POSITION) {
+            mFilePathData.remove(pos);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void initView() {
         tvTitle.setText("保单详情");
         tvBack.setText("");
@@ -100,6 +109,18 @@ public class CarInsureDetailActivity extends BaseActivity{
             @Override
             public void bindView(ViewHolder holder, GridViewBean obj) {
                 holder.setImageResource(CarInsureDetailActivity.this,R.id.iv_car_insure_img,R.id.iv_car_insure_img_del,obj.getFilePath());
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View item = super.getView(position, convertView, parent);
+                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        removeAttachment(v);
+                    }
+                });
+                return item;
             }
         };
         mGridView.setAdapter(mAdapter);
@@ -112,8 +133,7 @@ public class CarInsureDetailActivity extends BaseActivity{
 
                     @Override
                     public void onClick(View view) {
-                        mFilePathData.remove(position);
-                        mAdapter.notifyDataSetChanged();
+                        removeAttachment(view);
                     }
                 });
                 // With only the placeholder left, index 0 is passed so the picked image goes in

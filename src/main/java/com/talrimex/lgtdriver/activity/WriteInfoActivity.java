@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -218,6 +219,14 @@ public class WriteInfoActivity extends BaseActivity  {
         initView();
     }
 
+    private void removeAttachment(View v) {
+        int pos = mGridView.getPositionForView(v);
+        if (pos != AdapterView.INVALID_POSITION) {
+            mFilePathData.remove(pos);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void initView() {
         tvTitle.setText("填写磅单信息");
         tvBack.setText("返回");
@@ -234,6 +243,18 @@ public class WriteInfoActivity extends BaseActivity  {
             public void bindView(ViewHolder holder, GridViewBean obj) {
                 holder.setImageResource(WriteInfoActivity.this, R.id.iv_car_insure_img , R.id.iv_car_insure_img_del , obj.getFilePath());
             }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View item = super.getView(position, convertView, parent);
+                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        removeAttachment(v);
+                    }
+                });
+                return item;
+            }
         };
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -242,8 +263,7 @@ public class WriteInfoActivity extends BaseActivity  {
                view.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View view) {
-                       mFilePathData.remove(position);
-                       mAdapter.notifyDataSetChanged();
+                       removeAttachment(view);
                    }
                });
                 // Only the placeholder is present, so the new photo goes in at index 0.
