@@ -423,7 +423,8 @@ public class CameraDriverLicenseActivity extends BaseActivity{
                     bean = gson.fromJson(result.getJsonRes(),OCRDriverLicenseBean.class);
                     // An empty name counts as a failed recognition and leads to the retake popup
                     // through message 42.
-                    if (bean==null||TextUtils.isEmpty(bean.getWords_result().getName().getWords())){
+                    if (bean==null||bean.getWords_result()==null||bean.getWords_result().getName()==null
+                            ||TextUtils.isEmpty(bean.getWords_result().getName().getWords())){
                         mHandler.sendEmptyMessage(42);
                         return;
                     }
@@ -597,7 +598,8 @@ public class CameraDriverLicenseActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Opens camera 0 on every resume and adds a new preview and overlay to the layout.
+        // Opens camera 0 on every resume and adds a new preview and overlay to the layout;
+        // onPause removes them and releases the camera.
         mCamera = Camera.open(0);
 
         CameraPreview cameraPreview = new CameraPreview(this, mCamera);
@@ -605,6 +607,16 @@ public class CameraDriverLicenseActivity extends BaseActivity{
 
         mPreviewLayout.addView(cameraPreview);
         mPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPreviewLayout.removeAllViews();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
 
@@ -666,13 +678,26 @@ public class CameraDriverLicenseActivity extends BaseActivity{
                     Log.e("zzz","原始文件大小::::" + file.length());
                     fileOutputStream.close();
                     Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+                    if (bitmap == null) {
+                        dismissDialog();
+                        mHandler.sendEmptyMessage(42);
+                        return;
+                    }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    // Only the front is scaled. Width and height are capped separately, so the
-                    // aspect ratio can change, for example 4608x3456 becomes 4000x3456.
+                    // Only the front is scaled. The larger side is capped and the other scaled
+                    // with it, for example 4608x3456 becomes 4000x3000.
                     if (isFront) {
                         //图片宽高最大4000
-                        Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, width > 4000 ? 4000 : width, height > 4000 ? 4000 : height);
+                        if (width > 4000) {
+                            height = height * 4000 / width;
+                            width = 4000;
+                        }
+                        if (height > 4000) {
+                            width = width * 4000 / height;
+                            height = 4000;
+                        }
+                        Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, width, height);
                         BitmapUtils.saveBitmap(zoomImg, photoPath);
                     }
                     Message message = Message.obtain();

@@ -590,7 +590,8 @@ public class CameraRoadTransportActivity extends BaseActivity {
     }
 
     /**
-     * Camera 0 is opened on every resume, and a new preview and focus overlay are added each time.
+     * Camera 0 is opened on every resume, and a new preview and focus overlay are added each time;
+     * onPause removes them and releases the camera.
      */
     @Override
     protected void onResume() {
@@ -600,6 +601,16 @@ public class CameraRoadTransportActivity extends BaseActivity {
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(cp);
         mPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPreviewLayout.removeAllViews();
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     private boolean isFoucing;
@@ -726,7 +737,23 @@ public class CameraRoadTransportActivity extends BaseActivity {
                     if(isFront){
                         //限制宽高不超过4000后重新保存
                         Bitmap temp = BitmapFactory.decodeFile(result);
-                        Bitmap saveBitmap = BitmapUtils.zoomImg(temp,temp.getWidth()>w?w:temp.getWidth(), temp.getHeight()>h?h:temp.getHeight());
+                        if (temp == null) {
+                            dismissDialog();
+                            mHandler.sendEmptyMessage(42);
+                            return;
+                        }
+                        // The larger side is capped and the other scaled with it.
+                        int width = temp.getWidth();
+                        int height = temp.getHeight();
+                        if (width > w) {
+                            height = height * w / width;
+                            width = w;
+                        }
+                        if (height > h) {
+                            width = width * h / height;
+                            height = h;
+                        }
+                        Bitmap saveBitmap = BitmapUtils.zoomImg(temp, width, height);
                         BitmapUtils.saveBitmap(saveBitmap, result);
                     }
 

@@ -664,6 +664,11 @@ public class CameraVehicleActivity extends BaseActivity {
                     }
                     if (isFront) {
                         Bitmap bitmap = BitmapFactory.decodeFile(savePhoto.getPath());
+                        if (bitmap == null) {
+                            dismissDialog();
+                            mHandler.sendEmptyMessage(42);
+                            return;
+                        }
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
                         // 设置想要的大小
