@@ -46,6 +46,8 @@ public class HallOrderListAdapter extends BaseQuickAdapter<OrderBean.Data.Waybil
         helper.setText(R.id.tv_yundanhao, TextFormatUtils.formatText(item.getOrderBusinessCode()));
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_jiandanshijian, TextFormatUtils.formatText(item.getCreateTime()));
+        } else {
+            helper.setText(R.id.tv_jiandanshijian, "");
         }
 
         helper.setText(R.id.tv_carno, TextFormatUtils.formatText(item.getVehicleNumber()))
