@@ -831,6 +831,7 @@ public class SearchActivity extends BaseActivity {
                         dismissDialog();
                         mSrl.setRefreshing(false);
                         jjrAdapter.loadMoreFail();
+                        if (page > 1) page -= 1;
                     }
 
                     @Override

@@ -386,7 +386,8 @@ public class WayBillFragment extends BaseFragment {
         mHallSrl.setRefreshing(true);
         Map<String, Object> param = new HashMap<>();
         param.put("userId", PreferenceUtils.getInt(PublicApplication.getContext().getString(R.string.user_id_user_id), 0));
-        param.put("page", hallPage);
+        final int reqHallPage = hallPage;
+        param.put("page", reqHallPage);
         param.put("size", size);
         Observable.create((ObservableEmitter<String> e) -> {
             String data = HttpTool.postJson(PublicApplication.urlData.hallOrder, gson.toJson(param));
@@ -435,6 +436,9 @@ public class WayBillFragment extends BaseFragment {
                     return;
                 }
                 mHallSrl.setRefreshing(false);
+                if (reqHallPage > 1 && hallPage == reqHallPage) {
+                    hallPage--;
+                }
                 mHallAdapter.loadMoreFail();
             }
 
@@ -1080,7 +1084,8 @@ public class WayBillFragment extends BaseFragment {
         param.put("payVersion", "1.0");
         // userId falls back to 0 when none is stored.
         param.put("userId", PreferenceUtils.getInt(PublicApplication.getContext().getString(R.string.user_id_user_id), 0));
-        param.put("page", page);
+        final int reqPage = page;
+        param.put("page", reqPage);
         param.put("size", size);
         // Set before subscribing, so any initData call made while this request runs is deferred
         // rather than sent in parallel. Only onError and onComplete clear it.
@@ -1181,6 +1186,9 @@ public class WayBillFragment extends BaseFragment {
                     return;
                 }
                 mSrl.setRefreshing(false);
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 mAdapter.loadMoreFail();
                 isThisInit = false;
             }
