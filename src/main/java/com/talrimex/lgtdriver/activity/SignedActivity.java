@@ -2381,6 +2381,7 @@ public class SignedActivity extends BaseActivity {
             case 53://装货
                 ivZhbdCar.setWillNotDraw(false);
                 zhbdImgUrlCar = item.getFilePath();
+                zhbdCarInfo = WaterMarkBgUtils.zhInfo;
                 rlZhbdCar.setVisibility(View.GONE);
                 GlideUtils.loadUrl(this, zhbdImgUrlCar, ivZhbdCar);
                 ivDelZHCar.setVisibility(View.VISIBLE);
@@ -2388,6 +2389,7 @@ public class SignedActivity extends BaseActivity {
             case 54://卸货
                 ivXhbdCar.setWillNotDraw(false);
                 xhbdImgUrlCar = item.getFilePath();
+                xhbdCarInfo = WaterMarkBgUtils.xhInfo;
                 rlXhbdCar.setVisibility(View.GONE);
                 GlideUtils.loadUrl(this, xhbdImgUrlCar, ivXhbdCar);
                 ivDelXHCar.setVisibility(View.VISIBLE);
@@ -2735,7 +2737,7 @@ public class SignedActivity extends BaseActivity {
                     map.put("goodsPhoto", goods.toArray(new String[goods.size()]));
                     map.put("deliverWeightNotesGrossWeight", getViewText(etDeliverGrossWeight));
                 } else {
-                    map.put("loadingCarPhotoInfo", WaterMarkBgUtils.zhInfo);
+                    map.put("loadingCarPhotoInfo", zhbdCarInfo);
                     map.put("loadingCarPhoto", formatImgUrl(zhbdImgUrlCar));
                 }
 
@@ -2977,10 +2979,10 @@ public class SignedActivity extends BaseActivity {
             map.put("carriagePriceUnit", mData.getCarriagePriceUnit());
 
             map.put("unloadCarPhoto", formatImgUrl(xhbdImgUrlCar));
-            map.put("unloadCarPhotoInfo", WaterMarkBgUtils.xhInfo);
+            map.put("unloadCarPhotoInfo", xhbdCarInfo);
 
             map.put("loadingCarPhoto", formatImgUrl(zhbdImgUrlCar));
-            map.put("loadingCarPhotoInfo", WaterMarkBgUtils.zhInfo);
+            map.put("loadingCarPhotoInfo", zhbdCarInfo);
 
             // The BOX unit fills both the receive and deliver fields for two boxes in one nested
             // object. Each deliver weight again falls back to the read-only text when its input is
@@ -3182,7 +3184,7 @@ public class SignedActivity extends BaseActivity {
                 // Non-third-party requests send the loading car photo and watermark info instead
                 // of the three car photos and goods photos.
                 map.put("loadingCarPhoto",formatImgUrl(zhbdImgUrlCar));
-                map.put("loadingCarPhotoInfo", WaterMarkBgUtils.zhInfo);
+                map.put("loadingCarPhotoInfo", zhbdCarInfo);
             }
             map.put("payMethod",goodsourceBean.getData().getPayMethod());
             // true on the first attempt; set to false once the user confirms the frequent-scan
