@@ -3055,6 +3055,7 @@ public class SignedActivity extends BaseActivity {
                         WarnBean warnBean = (WarnBean) value;
                         switch (String.valueOf(warnBean.getCode())) {
                             case "success": //提交成功
+                                upLoadData(false);
                                 new MyPopupWindow(SignedActivity.this, "", "卸货地签到成功，您可以继续接单了", "好的", new MyPopupWindow.PopListener() {
                                     @Override
                                     public void onDoubleOkClick() {
@@ -3799,13 +3800,12 @@ public class SignedActivity extends BaseActivity {
                     if (CompareDoubleUtils.piccCompareAandB("38", CalcUtis.piccAdd(getViewText(etYfzl), llZhBox2.getVisibility() == View.VISIBLE ? getViewText(etYfzlBox2) : "0") + "")) {
                         showExceedDlg(isSignByGrab, isReceive);
                     } else {
-                        // Dispatch order: grabbing wins over unloading; unloading uploads with
-                        // false, loading uploads after a successful sign-in.
+                        // Dispatch order: grabbing wins over unloading; reporting stops after a
+                        // successful unloading and starts after a successful loading sign-in.
                         if (isSignByGrab) {
                             grabOrder(false);
                         } else if (isReceive) {
                             signXh();
-                            upLoadData(false);
                         } else {
                             signZh(false);
                         }
@@ -3861,7 +3861,6 @@ public class SignedActivity extends BaseActivity {
                 grabOrder(false);
             } else if (isReceive) {
                 signXh();
-                upLoadData(false);
             } else {
                 signZh(false);
             }
@@ -3911,7 +3910,6 @@ public class SignedActivity extends BaseActivity {
                     grabOrder(false);
                 } else if (isReceive) {
                     signXh();
-                    upLoadData(false);
                 } else {
                     signZh(false);
                 }
