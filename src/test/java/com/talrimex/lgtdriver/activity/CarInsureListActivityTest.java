@@ -125,6 +125,26 @@ public class CarInsureListActivityTest {
         assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 0, 20000));
     }
 
+    /** A photo's delete mark removes that photo without the cell being tapped first. */
+    @Test
+    public void deleteMarkRemovesItsPhoto() {
+        String phone = Vehicles.driver();
+        Seed.car(phone, "京F22345", Account.PASSNODE, Account.PASSNODE, "2030-01", null);
+        CarInsureListActivity list = Host.launch(CarInsureListActivity.class, new Intent());
+        Vehicles.click(list.findViewById(R.id.bt_add));
+        AddCarInsureActivity add = (AddCarInsureActivity) Host.follow(list);
+        GridView gv = add.findViewById(R.id.gv);
+        Vehicles.pickWith(add, () -> tapCell(add, 0), CardImage.of("保险单 第一页"));
+        assertTrue(Host.waitFor(() -> gv.getAdapter().getCount() == 2, 60000));
+        Vehicles.pickWith(add, () -> tapCell(add, 1), CardImage.of("保险单 第二页"));
+        assertTrue(Host.waitFor(() -> gv.getAdapter().getCount() == 3 && gv.getChildCount() == 3, 60000));
+        String second = ((GridViewBean) gv.getAdapter().getItem(1)).getFilePath();
+
+        Vehicles.click(gv.getChildAt(0).findViewById(R.id.iv_car_insure_img_del));
+        assertEquals(2, gv.getAdapter().getCount());
+        assertEquals(second, ((GridViewBean) gv.getAdapter().getItem(0)).getFilePath());
+    }
+
     @Test
     public void policyOfAnUncertifiedCarIsRefusedWithTheReason() {
         String phone = Vehicles.driver();

@@ -166,4 +166,14 @@ public class CreatUserActivityTest {
         assertEquals(View.VISIBLE, reg.rlJiashizhengzhu.getVisibility());
         assertNull(shadowOf(reg).getNextStartedActivity());
     }
+
+    /** A licence with the ID card's name but no ID number is refused as a mismatch. */
+    @Test
+    public void aLicenceWithoutAnIdNumberIsRefused() {
+        CreatUserActivity reg = Host.launch(CreatUserActivity.class, new Intent());
+        capture(reg, R.id.iv_shenfenzheng_zhuye, 23, idCard("周立新", "440305199202020028"));
+        capture(reg, R.id.iv_jiashizheng_zhuye, 25, licence("周立新", null));
+        assertEquals("拍摄信息失败。请保持身份证与驾驶证人员信息一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, reg.rlJiashizhengzhu.getVisibility());
+    }
 }

@@ -16,6 +16,7 @@ import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.TestServer;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,36 @@ public class WithDrawalActivityTest {
         assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
         assertEquals("0.00", total(w));
         assertTrue(!ticked(rv, 0));
+    }
+
+    /** Rows ticked before picking another card are withdrawn to the picked card. */
+    @Test
+    public void pickedCardTakesTheTickedRows() {
+        WalletFixture f = WalletFixture.driver(1).card("C-PKA", "6230000000001111").card("C-PKB", "6230000000002222");
+        f.order("PK-A", OrderStatus.FINISHED, "30");
+        f.order("PK-B", OrderStatus.FINISHED, "20");
+        WithDrawalActivity w = WalletFixture.open(WithDrawalActivity.class, null, R.id.tv_bank_card_no, "1111");
+        WalletFixture.click(w, R.id.ll_check_all);
+        assertEquals("50.00", total(w));
+
+        WalletFixture.click(w, R.id.ll_check_bank_card);
+        Intent pick = shadowOf(w).getNextStartedActivityForResult().intent;
+        SelectBankCardActivity sel = Host.launch(SelectBankCardActivity.class, pick);
+        RecyclerView cards = sel.findViewById(R.id.rv_bank_card);
+        assertTrue(Host.waitFor(() -> cards.getAdapter().getItemCount() == 2, 5000));
+        WalletFixture.click(WalletFixture.row(cards, 1));
+        assertTrue(sel.isFinishing());
+        shadowOf(w).receiveResult(pick, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
+        assertTrue(total(w).equals("50.00") && ((TextView) w.findViewById(R.id.tv_bank_card_no)).getText().toString().endsWith("2222"));
+
+        WalletFixture.click(w, R.id.tv_withdrawal);
+        assertTrue(Host.waitFor(() -> WalletFixture.popup() != null, 5000));
+        View codePop = WalletFixture.popup().getContentView();
+        ((EditText) codePop.findViewById(R.id.et_toast_input)).setText(TestServer.get().lastSmsCode(f.phone));
+        codePop.findViewById(R.id.tv_single_ok).performClick();
+        assertTrue(Host.waitFor(() -> shadowOf(w).peekNextStartedActivityForResult() != null, 5000));
+        String logs = WalletData.entries("walletLogs", f.phone);
+        assertTrue(logs, logs.contains("\"bankNo\":\"**** 2222\""));
     }
 
     /** The eligibility rule refuses a waybill whose car is under review; nothing ticked, nothing sent. */
