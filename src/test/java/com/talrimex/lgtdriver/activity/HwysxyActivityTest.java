@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
@@ -38,6 +39,7 @@ public class HwysxyActivityTest {
         assertEquals("1000.00 壹仟元整 2840.00 贰仟捌佰肆拾元整", a.tvYfk.getText() + " " + a.tvYfkdx.getText() + " " + a.tvYe.getText() + " " + a.tvYedx.getText());
         assertEquals("刘经理", a.tvZhlxr.getText().toString());
         assertEquals("李海峰", a.tvNameBing.getText().toString());
+        assertEquals(View.VISIBLE, a.llBing.getVisibility());
     }
 
     // W11: the PICC policy shows the signing screen's waybill data, the goods value (weight x
@@ -66,5 +68,18 @@ public class HwysxyActivityTest {
         assertEquals("30.0000", a.tvLoadingWeight.getText().toString());
         assertTrue(a.tvGoodsAmount.getText().toString(), a.tvGoodsAmount.getText().toString().contains("壹万捌仟元") && a.tvGoodsAmount.getText().toString().contains("18000"));
         assertTrue(a.tvInsureAmount.getText().toString(), a.tvInsureAmount.getText().toString().contains("¥:18.00元"));
+    }
+
+    // The policy's goods value of 10000.5 reads 壹万元伍角 in words, with no 零 before 元.
+    @Test
+    public void policyGoodsValueInWordsHasNoZeroBeforeYuan() {
+        PICCParamBean p = new PICCParamBean();
+        p.setVehicleNumber("晋B56789");
+        p.setCurrentCarriageUnitPrice("500.025");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PICCActivity.class)
+                .putExtra("sign_data", p).putExtra("loading_weight", "20");
+        PICCActivity a = Host.launch(PICCActivity.class, i);
+        String amount = a.tvGoodsAmount.getText().toString();
+        assertTrue(amount, amount.startsWith("人民币（大写）壹万元伍角") && amount.contains("10000.5"));
     }
 }

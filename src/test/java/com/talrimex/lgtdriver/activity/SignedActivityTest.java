@@ -31,6 +31,7 @@ import com.talrimex.lgtdriver.WaybillSupport;
 import com.talrimex.lgtdriver.stubserver.Account;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
 import com.talrimex.lgtdriver.stubserver.SignData;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 import com.talrimex.lgtdriver.stubserver.WaybillData;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -261,6 +262,20 @@ public class SignedActivityTest {
         click(unload(s));
         signedOff(s, "卸货地签到成功，您可以继续接单了");
         assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
+    }
+
+    /** The unloading sign-in keeps the loading car photo's stored info. */
+    @Test
+    public void unloadingKeepsTheLoadingCarPhotoInfo() {
+        SignFlow.driverAt(117.2009, 39.0842);
+        String code = waybill(OrderStatus.LOADED, "10", "loadingCarPhoto", "unloadCarPhoto");
+        WalletData.update("orders", code, "loadingCarPhotoInfo", "\"拍摄时间：2025-01-01 08:00:00\"");
+        SignedActivity s = open(code, OrderStatus.LOADED);
+        type(s, R.id.et_sszl, "31.3");
+        click(unload(s));
+        signedOff(s, "卸货地签到成功，您可以继续接单了");
+        assertEquals(OrderStatus.UNLOADED, field(code, "orderExecuteStatus"));
+        assertEquals("拍摄时间：2025-01-01 08:00:00", field(code, "loadingCarPhotoInfo"));
     }
 
     /** S9: for carriers 56 and 45 the regulator's reporting starts on loading and stops on unloading. */

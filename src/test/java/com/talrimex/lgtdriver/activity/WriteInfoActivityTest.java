@@ -16,6 +16,7 @@ import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.stubserver.OrderStatus;
+import com.talrimex.lgtdriver.stubserver.WalletData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,22 @@ public class WriteInfoActivityTest {
         assertEquals("32.6", field(code, "deliverWeightNotesWeight"));
         assertEquals("47.3", field(code, "grossWeight"));
         assertEquals(OrderStatus.LOADED, field(code, "orderExecuteStatus"));
+    }
+
+    /** Saving a changed weight without a new car photo keeps the loading car photo's stored info. */
+    @Test
+    public void savingKeepsTheStoredCarPhotoInfo() {
+        SignFlow.driverAt(114.5143, 38.0428);
+        String code = SignFlow.waybill(OrderStatus.LOADED, "10", "loadingCarPhoto");
+        WalletData.update("orders", code, "loadingCarPhotoInfo", "\"拍摄时间：2025-01-01 08:00:00\"");
+        WriteInfoActivity w = openLoaded(code);
+        EditText weight = w.findViewById(R.id.et_yfzl);
+        assertTrue(Host.waitFor(() -> "31.5000".equals(weight.getText().toString()), 10_000));
+        weight.setText("30.8");
+        click(w, R.id.bt_save);
+        assertTrue(Host.waitFor(w::isFinishing, 10_000));
+        assertEquals("30.8", field(code, "deliverWeightNotesWeight"));
+        assertEquals("拍摄时间：2025-01-01 08:00:00", field(code, "loadingCarPhotoInfo"));
     }
 
     /** The waybill's car photo fills its slot; 删除 empties it, and a photo taken by a tap on its caption shows. */
