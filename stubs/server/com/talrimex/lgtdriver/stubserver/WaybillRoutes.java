@@ -28,7 +28,7 @@ import static com.talrimex.lgtdriver.stubserver.PlatformServer.Access.USER;
  * <li>code (key), id (int), orderBusinessCode, createTime "yyyy-MM-dd HH:mm:ss";</li>
  * <li>orderExecuteStatus: {@link OrderStatus} codes, or a payment-phase code the data file gives
  * (e.g. "O060", "M040", with its own pageShowCode); pageShowCode and orderExecuteName are set from
- * the S-codes on every reply; orderPayStatus (payState filter);</li>
+ * the S-codes on every reply (pageShowCode not when stored as null); orderPayStatus (payState filter);</li>
  * <li>driverPhone (the driver's account; realName, phone, idcard follow from it when absent),
  * captainPhone (a fleet captain who sees and may evaluate the waybill);</li>
  * <li>vehicleNumber, goodsName, fromName, endName, lineId, lineName, lineGoodsRelId (line filter),
@@ -364,7 +364,10 @@ final class WaybillRoutes {
         String state = Store.str(o, "orderExecuteStatus");
         String name = STATE_NAMES.get(state);
         if (name != null) {
-            v.addProperty("pageShowCode", name);
+            // a waybill stored with "pageShowCode": null is served without one
+            if (!(o.get("pageShowCode") != null && o.get("pageShowCode").isJsonNull())) {
+                v.addProperty("pageShowCode", name);
+            }
             v.addProperty("orderExecuteName", name);
         }
         Account driver = st.account(Store.str(o, "driverPhone"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,8 @@ import com.talrimex.lgtdriver.activity.WalletActivity;
 import com.talrimex.lgtdriver.stubserver.Store;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 import com.talrimex.lgtdriver.utils.PreferenceUtils;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,6 +119,23 @@ public class MeFragmentTest {
         assertEquals(View.VISIBLE, me.llCaptain.getVisibility());
         assertEquals(View.GONE, me.ivCarInfo.getVisibility());
         assertEquals(SetFingerActivity.class.getName(), tap(me, R.id.ll_c_reset_pwd));
+    }
+
+    /** A captain made a driver on the server gets the driver menu when the tab comes back. */
+    @Test
+    public void roleSwitchedToDriverShowsTheDriverMenuOnReturn() {
+        MeFragment me = open("13800000002", "CTYPECAPTAIN");
+        assertEquals(View.VISIBLE, me.llCaptain.getVisibility());
+        Store store = TestServer.get().store();
+        synchronized (store) {
+            store.session(token).role = "CTYPEDRVIVER";
+        }
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(me.getActivity());
+        host.callActivityOnResume(me.getActivity());
+        assertTrue(Host.waitFor(() -> me.tvName.getText().toString().endsWith("(司机)"), 5000));
+        assertEquals(View.VISIBLE, me.llDriver.getVisibility());
+        assertEquals(View.GONE, me.llCaptain.getVisibility());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(AppRunner.class)
@@ -94,6 +95,42 @@ public class WayBillFragmentTest {
             assertEquals(R.drawable.shtg, art(h.itemView, R.id.iv_driver_state));
             assertEquals(passedCar ? R.drawable.shtg : R.drawable.shz, art(h.itemView, R.id.iv_car_state));
         }
+    }
+
+    // A received and an unloaded waybill that come without a status text list in their status colours.
+    @Test
+    public void receivedAndUnloadedWaybillsWithoutStatusTextList() {
+        String phone = "13800000111";
+        StringBuilder orders = new StringBuilder("[");
+        String[] states = {"M040", "M050"};
+        for (int i = 0; i < 2; i++) {
+            orders.append(i > 0 ? "," : "").append(String.format("{\"code\":\"YDN%d\",\"orderBusinessCode\":\"2025020000%d\","
+                    + "\"driverPhone\":\"%s\",\"orderExecuteStatus\":\"%s\",\"pageShowCode\":null,\"hallOrder\":true,"
+                    + "\"createTime\":\"2025-02-0%d 08:00:00\",\"vehicleNumber\":\"晋B00000\"}", i, i, phone, states[i], i + 1));
+        }
+        WaybillData.driverWithOrders(phone, "页司机", orders.append("]").toString());
+        WaybillSupport.signIn(phone, Account.DRIVER);
+        MainActivity main = Host.launch(MainActivity.class, new Intent());
+        WayBillFragment f = openWaybills(main);
+        loaded(f, 2);
+        assertEquals(Arrays.asList(0xFFFF7800, 0xFF06E228), statusColours(f.mRecyclerView));
+
+        main.findViewById(R.id.tv_gs_hall).performClick();
+        RecyclerView hall = main.findViewById(R.id.hall_recycler);
+        assertTrue(Host.waitFor(() -> hall.getAdapter().getItemCount() >= 2, 5000));
+        assertEquals(Arrays.asList(0xFFFF7800, 0xFF06E228), statusColours(hall));
+    }
+
+    /** Lays the list out as the screen draws it and reads each row's status colour. */
+    private static List<Integer> statusColours(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_order_status)).getCurrentTextColor());
+        }
+        return out;
     }
 
     // W1: the list pages 10 at a time, newest first; load more fetches the rest; 递增 sorts oldest first.
