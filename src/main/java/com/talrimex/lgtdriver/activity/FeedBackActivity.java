@@ -276,7 +276,6 @@ public class FeedBackActivity extends BaseActivity {
         paramItem.setWph(etPhone.getText().toString().trim());//手机号码
         paramItem.setWtx(etTxje.getText().toString().trim());
         paramItem.setWye(etQbye.getText().toString().trim());
-        paramItem.setWye(etQbye.getText().toString().trim());
         paramItem.setWyy(etDescribe.getText().toString().trim());//问题描述
         // Sends the bare number, for example "12.50元" becomes "12.50".
         paramItem.setZye(tvServerQbye.getText().toString().trim().replace("元",""));//钱包余额

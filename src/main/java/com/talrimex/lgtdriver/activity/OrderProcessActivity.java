@@ -376,7 +376,6 @@ public class OrderProcessActivity extends BaseActivity {
         // Index 0 always exists because showListLat always adds a start entry first.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(list.get(0), 7));
         aMap.setMapTextZIndex(2);
-        aMap.setMapTextZIndex(2);
         // This solid line is added while list holds only the start and trajectory points.
         // startEndList below appends the end point for the dotted grey line.
         aMap.addPolyline(new PolylineOptions().addAll(list).width(15)

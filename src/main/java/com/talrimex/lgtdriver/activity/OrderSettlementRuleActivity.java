@@ -415,7 +415,6 @@ public class OrderSettlementRuleActivity extends BaseActivity {
         orderStatusList.add("M000");
         orderStatusList.add("M010");
         orderStatusList.add("M020");
-        orderStatusList.add("M020");
         orderStatusList.add("M030");
         orderStatusList.add("M040");
 

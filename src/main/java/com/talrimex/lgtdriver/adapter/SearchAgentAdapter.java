@@ -33,7 +33,6 @@ public class SearchAgentAdapter extends BaseQuickAdapter<SearchAgentBean.Data, B
             }else {
                 String name = item.getEndAgentName().trim();
                 name = name.replaceAll(" ","");
-                name = name.replaceAll(" ","");
                 // Any exception from the substring work falls back to showing the whole name.
                 try{
                     // a name ending in the agent's phone number is split into name and phone

@@ -38,7 +38,6 @@ public class SearchCaptainAdapter extends BaseQuickAdapter<SearchCaptainBean.Dat
             }else {
                 String name = item.getRealName().trim();
                 name = name.replaceAll(" ","");
-                name = name.replaceAll(" ","");
                 // Any exception from the substring work falls back to showing the whole name.
                 try{
                     // a name ending in the captain's phone number is split into name and phone
