@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.fragment.WayBillFragment;
 import com.talrimex.lgtdriver.adapter.SinglePicArrayAdapter;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.FeedBackDetailAnswerBean;
@@ -114,7 +115,7 @@ public class FeedBackDetailActivity extends BaseActivity {
             case R.id.ll_back:
                 intent = new Intent();
                 intent.putExtra("content", "norefresh");
-                setResult(102, intent);
+                setResult(WayBillFragment.FEED_BACK_DETAIL_CODE, intent);
                 finish();
                 break;
             case R.id.tv_service:
@@ -306,7 +307,7 @@ public class FeedBackDetailActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent=new Intent();
         intent.putExtra("content","norefresh");
-        setResult(102,intent);
+        setResult(WayBillFragment.FEED_BACK_DETAIL_CODE,intent);
         super.onBackPressed();
     }
 

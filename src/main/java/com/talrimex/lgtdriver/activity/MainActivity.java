@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.talrimex.lgtdriver.R;
 import com.talrimex.lgtdriver.adapter.ViewPagerAdapter;
@@ -495,7 +496,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 if (data != null) {
-                    HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
+                    HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
                     if (requestCode == 102) {
                         if (obj != null) {
                             String url = obj.originalValue;

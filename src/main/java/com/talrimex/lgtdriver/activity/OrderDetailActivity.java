@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.fragment.WayBillFragment;
 import com.talrimex.lgtdriver.adapter.YunFeiMingXiAdapter;
 import com.talrimex.lgtdriver.base.BaseActivity;
 import com.talrimex.lgtdriver.bean.BaseBean;
@@ -1288,7 +1289,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("content", "norefresh");
-        setResult(101, intent);
+        setResult(WayBillFragment.ORDER_DETAIL_CODE, intent);
         super.onBackPressed();
     }
 
@@ -1300,7 +1301,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (view.getId() == R.id.ll_back) {
             Intent intent = new Intent();
             intent.putExtra("content", "norefresh");
-            setResult(101, intent);
+            setResult(WayBillFragment.ORDER_DETAIL_CODE, intent);
             finish();
             return;
         }
@@ -1671,12 +1672,12 @@ public class OrderDetailActivity extends BaseActivity {
 
             Glide.with(this).load(file).into(ivXhbd);
         }
-        // Request code 200, the same value as ORDER_DETAIL, reloads the detail only when the
-        // result carries flag "wtf". Any other result leaves the screen as it is.
-        if (requestCode == 200 && data != null) {
-            String hehe = data.getStringExtra("flag");
-            if (hehe != null) {
-                if (hehe.equals("wtf")) {
+        // Request code ORDER_DETAIL reloads the detail only when the result carries flag "wtf".
+        // Any other result leaves the screen as it is.
+        if (requestCode == ORDER_DETAIL && data != null) {
+            String flag = data.getStringExtra("flag");
+            if (flag != null) {
+                if (flag.equals("wtf")) {
                     initData(mYunDanData);
                     // Clearing right after initData is enough to avoid doubled deduction rows.
                     // initData only starts the request, and its reply reaches the main thread

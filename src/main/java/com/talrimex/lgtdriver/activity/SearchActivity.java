@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.fragment.WayBillFragment;
 import com.talrimex.lgtdriver.adapter.SearchAgentAdapter;
 import com.talrimex.lgtdriver.adapter.SearchCaptainAdapter;
 import com.talrimex.lgtdriver.adapter.SearchCarAdapter;
@@ -117,7 +118,7 @@ public class SearchActivity extends BaseActivity {
                     intent.putExtra("content",etSearch.getText().toString().trim());
                     // In order mode, leaving by the back button returns the typed text under
                     // "content" with result code 100.
-                    setResult(100,intent);
+                    setResult(WayBillFragment.SEARCH_ORDER_CODE,intent);
                 }
                 finish();
                 break;
@@ -147,7 +148,7 @@ public class SearchActivity extends BaseActivity {
     private void initView() {
         arrayAdapter = new ArrayAdapter<>(this,R.layout.item_grid_layout,R.id.tv_carno,carNoLists);
         // With no CODE_FLAG extra, the screen runs in car mode (SEARCH_CAR_CODE).
-        mActivityCode = getIntent().getIntExtra(CODE_FLAG, 100);
+        mActivityCode = getIntent().getIntExtra(CODE_FLAG, SEARCH_CAR_CODE);
         // -1 marks a missing company id.
         mCompanyId = getIntent().getIntExtra(COMPANY_ID,-1);
         if (mActivityCode == SEARCH_AGENT_CODE) etSearch.setHint("姓名/手机号");
@@ -484,7 +485,7 @@ public class SearchActivity extends BaseActivity {
                         // Order mode returns the tapped text under "content" with result code 100.
                         Intent intent = new Intent();
                         intent.putExtra("content",tvName.getText().toString().trim());
-                        setResult(100,intent);
+                        setResult(WayBillFragment.SEARCH_ORDER_CODE,intent);
                         finish();
                         break;
                 }
@@ -562,7 +563,7 @@ public class SearchActivity extends BaseActivity {
             case SEARCH_ORDER_CODE:
                 Intent intent = new Intent();
                 intent.putExtra("content",etSearch.getText().toString().trim());
-                setResult(100,intent);
+                setResult(WayBillFragment.SEARCH_ORDER_CODE,intent);
                 finish();
                 break;
             case SEARCH_CAPTAIN_CODE:
@@ -576,7 +577,7 @@ public class SearchActivity extends BaseActivity {
         if (mActivityCode == SEARCH_ORDER_CODE){
             Intent intent = new Intent();
             intent.putExtra("content",etSearch.getText().toString().trim());
-            setResult(100,intent);
+            setResult(WayBillFragment.SEARCH_ORDER_CODE,intent);
         }
         super.onBackPressed();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -278,7 +279,7 @@ public class SetFingerActivity extends BaseActivity {
             public void onClick(View v) {
                 iv_pwd_see.setVisibility(View.GONE);
                 iv_pwd_no_see.setVisibility(View.VISIBLE);
-                et_toast_input.setInputType(0x81);
+                et_toast_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 et_toast_input.setSelection(et_toast_input.getText().toString().length());
             }
         });
@@ -287,7 +288,7 @@ public class SetFingerActivity extends BaseActivity {
             public void onClick(View v) {
                 iv_pwd_see.setVisibility(View.VISIBLE);
                 iv_pwd_no_see.setVisibility(View.GONE);
-                et_toast_input.setInputType(0x91);
+                et_toast_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 et_toast_input.setSelection(et_toast_input.getText().toString().length());
             }
         });

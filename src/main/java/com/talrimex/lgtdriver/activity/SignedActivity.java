@@ -1537,9 +1537,9 @@ public class SignedActivity extends BaseActivity {
                 if (ivGoKhmc.getVisibility() == View.VISIBLE) {
                     Intent intent = new Intent(SignedActivity.this, ChooseCustomerNameActivity.class);
                     intent.putExtra("line_id", goodsourceBean.getData().getLineGoodsRelId());
-                    // Request codes 801 (customer) and 800 (client) tell the two picker results
-                    // apart.
-                    startActivityForResult(intent, 801);
+                    // Request codes CHOOSE_KHMC (customer) and CHOOSE_WTF (client) tell the two
+                    // picker results apart.
+                    startActivityForResult(intent, CHOOSE_KHMC);
 
                 }
 
@@ -1548,7 +1548,7 @@ public class SignedActivity extends BaseActivity {
                 if (ivGoWtf.getVisibility() == View.VISIBLE) {
                     Intent intent = new Intent(SignedActivity.this, ChooseClientActivity.class);
                     intent.putExtra("line_id", goodsourceBean.getData().getLineGoodsRelId());
-                    startActivityForResult(intent, 800);
+                    startActivityForResult(intent, CHOOSE_WTF);
                 }
                 break;
             case R.id.tv_save:
@@ -1621,9 +1621,10 @@ public class SignedActivity extends BaseActivity {
             case R.id.rl_captain:
                 // 查询船老大
                 Intent intent = new Intent(this, SearchActivity.class);
-                intent.putExtra("code_flag", 105);
-                // The request code and code_flag are both 105, matching the captain search result.
-                startActivityForResult(intent, 105);
+                intent.putExtra(SearchActivity.CODE_FLAG, SearchActivity.SEARCH_CAPTAIN_CODE);
+                // The request code and code_flag are both SEARCH_CAPTAIN_CODE, matching the captain
+                // search result.
+                startActivityForResult(intent, SearchActivity.SEARCH_CAPTAIN_CODE);
                 break;
             case R.id.iv_unselect:
                 // 不选择转化
@@ -3572,15 +3573,15 @@ public class SignedActivity extends BaseActivity {
             }
             return;
         }
-        // Result codes are checked before the image request codes below, so a result of 105, 800
-        // or 801 never reaches the upload switch.
-        if (resultCode == 105) {
+        // Result codes are checked before the image request codes below, so a captain, client or
+        // customer result never reaches the upload switch.
+        if (resultCode == SearchActivity.SEARCH_CAPTAIN_CODE) {
             SearchCaptainBean.Data searchCaptainBean = (SearchCaptainBean.Data) data.getSerializableExtra("captain_bean");
             this.mSearchCaptainBean = searchCaptainBean;
             tvCaptain.setText(searchCaptainBean.getRealName());
             return;
         }
-        if (resultCode == 800) {
+        if (resultCode == CHOOSE_WTF) {
             if (data != null) {
                 mWtfBean = (ChooseTrustBean.Data) data.getSerializableExtra("wtf_bean");
                 tvWtf.setText(formatText(mWtfBean.getEntrustName()));
@@ -3592,7 +3593,7 @@ public class SignedActivity extends BaseActivity {
             }
             return;
         }
-        if (resultCode == 801) {
+        if (resultCode == CHOOSE_KHMC) {
             if (data != null) {
                 mKhmcBean = (ChooseClientBean.Data) data.getSerializableExtra("khmc_bean");
                 tvKhmc.setText(formatText(mKhmcBean.getClientName()));

@@ -319,8 +319,8 @@ public class WayBillFragment extends BaseFragment {
                     // startTouchTime starts at 0, so the first touch always opens the screen.
                     if ((System.currentTimeMillis() - startTouchTime) > maxTime) {
                         Intent intent = new Intent(getActivity(), SearchActivity.class);
-                        intent.putExtra("code_flag", 104);
-                        intent.putExtra("search_content", etSearch.getText().toString().trim());
+                        intent.putExtra(SearchActivity.CODE_FLAG, SearchActivity.SEARCH_ORDER_CODE);
+                        intent.putExtra(SearchActivity.SEARCH_CONTENT, etSearch.getText().toString().trim());
                         isRefresh = true;
                         startActivityForResult(intent, SEARCH_ORDER_CODE);
                         startTouchTime = System.currentTimeMillis();
