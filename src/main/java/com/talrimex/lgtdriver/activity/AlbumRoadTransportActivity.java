@@ -200,7 +200,7 @@ public class AlbumRoadTransportActivity extends BaseActivity {
         etVehicleNo.setText(mVechileNo);
         // The class keeps digits and the characters '(' and ')', so "AB(12)34号" becomes "(12)34".
         // Only this pre-filled value is filtered; later typing goes through
-        // PatternUtils.stringFilter2 instead.
+        // PatternUtils.digitsOnly instead.
         etLicenseNo.setText(Pattern.compile("[^(0-9)]").matcher(mLicenseNo).replaceAll("").trim());
         tvPassDate.setText(mPassDate);
 
@@ -244,8 +244,8 @@ public class AlbumRoadTransportActivity extends BaseActivity {
                     try {
                         // The issue date may not be in the future. An empty field, a parse failure
                         // and a future date all show the same toast and keep the popup open.
-                        long todayStr =DateSelectUtil.ocrDateToStamp(tvPassDate.getText().toString().trim());
-                        if(todayStr>System.currentTimeMillis()){
+                        long issueDateMillis =DateSelectUtil.ocrDateToStamp(tvPassDate.getText().toString().trim());
+                        if(issueDateMillis>System.currentTimeMillis()){
                             ToastUtil.showToast("请输入正确的发证日期");
                         }else {
                             urlBean.setTransportVehicleNo(etVehicleNo.getText().toString().trim());
@@ -284,7 +284,7 @@ public class AlbumRoadTransportActivity extends BaseActivity {
                 String trim = etLicenseNo.getText().toString().trim();
                 // setText fires this watcher again. The second pass finds the text unchanged and
                 // stops, and the cursor is moved to the end after each replacement.
-                filteredText = PatternUtils.stringFilter2(trim.toString());
+                filteredText = PatternUtils.digitsOnly(trim.toString());
                 if (!trim.equals(filteredText)) {
                     etLicenseNo.setText(filteredText);
                     etLicenseNo.setSelection(filteredText.length());

@@ -328,7 +328,7 @@ public class CameraRoadTransportActivity extends BaseActivity {
                 // Setting the filtered text fires this watcher again, but the text then equals its
                 // filtered form, so it stops after one round. The cursor is moved to the end.
                 String editable = etLicenseNo.getText().toString().trim();
-                String str  = PatternUtils.stringFilter2(editable.toString());
+                String str  = PatternUtils.digitsOnly(editable.toString());
                 if(!editable.equals(str)){
                     etLicenseNo.setText(str);
                     etLicenseNo.setSelection(str.length());

@@ -367,11 +367,11 @@ public class CameraVehicleActivity extends BaseActivity {
             @Override
             public void onSuccess(final File file) {
                 Observable.create((ObservableEmitter<String> e) -> {
-                    String mSuccess = HttpTool.uploadImg(PublicApplication.urlData.hostUpLoadImgUrl, file);
+                    String reply = HttpTool.uploadImg(PublicApplication.urlData.hostUpLoadImgUrl, file);
                     // A null response emits nothing. The stream just completes, and onComplete
                     // closes the dialog with no message.
-                    if (mSuccess != null) {
-                        e.onNext(mSuccess);
+                    if (reply != null) {
+                        e.onNext(reply);
                     }
                     e.onComplete();
                 }).subscribeOn(Schedulers.io()).map(s -> {

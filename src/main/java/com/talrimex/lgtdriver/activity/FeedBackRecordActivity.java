@@ -163,36 +163,36 @@ public class FeedBackRecordActivity extends BaseActivity{
                     public void onSubscribe(Disposable d) { if(mCompositeDisposable != null) mCompositeDisposable.add(d); }
 
                     @Override
-                    public void onNext(FeedBackRecordBean json) {
-                        if(null !=json && json.getCode() != null){
-                            switch (json.getCode()){
+                    public void onNext(FeedBackRecordBean bean) {
+                        if(null !=bean && bean.getCode() != null){
+                            switch (bean.getCode()){
                                 case "success":
                                     if (mData == null) return;
                                     // Example: count 25 with size 10 gives isLoadMore true and
                                     // totalPage 3, and a later request for page 4 ends loading
                                     // without appending. A count of 7 turns isLoadMore off.
-                                    if (size > json.getCount()) {
+                                    if (size > bean.getCount()) {
                                         isLoadMore = false;
                                     } else {
                                         isLoadMore = true;
                                     }
                                     // Ceiling division of count by size.
-                                    if (json.getCount() % size == 0) {
-                                        totalPage = json.getCount() / size;
+                                    if (bean.getCount() % size == 0) {
+                                        totalPage = bean.getCount() / size;
                                     } else {
-                                        totalPage = json.getCount() / size + 1;
+                                        totalPage = bean.getCount() / size + 1;
                                     }
                                     // The first page replaces the list. Later pages append unless
                                     // page is past totalPage.
                                     if (page == 1) {
                                         mData.clear();
-                                        mData.addAll(json.getData());
+                                        mData.addAll(bean.getData());
                                         mAdapter.loadMoreComplete();
                                     } else {
                                         if (page > totalPage) {
                                             mAdapter.loadMoreEnd();
                                         } else {
-                                            mData.addAll(json.getData());
+                                            mData.addAll(bean.getData());
                                             mAdapter.loadMoreComplete();
                                         }
                                     }
@@ -200,7 +200,7 @@ public class FeedBackRecordActivity extends BaseActivity{
                                     break;
                                 // Any code other than "success" shows the server's message.
                                 default:
-                                    ToastUtil.showToast(json.getMsg());
+                                    ToastUtil.showToast(bean.getMsg());
                                     break;
                             }
                         }

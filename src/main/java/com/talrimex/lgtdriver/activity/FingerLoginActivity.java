@@ -382,9 +382,9 @@ public class FingerLoginActivity extends BaseActivity {
                 });
     }
 
-    private void goMain(String st, String endUserId) {
+    private void goMain(String role, String endUserId) {
         List<EntryParameter> parameterList = new ArrayList<>();
-        parameterList.add(new EntryParameter("userLogisticsRole", st));
+        parameterList.add(new EntryParameter("userLogisticsRole", role));
         parameterList.add(new EntryParameter("endUserId", endUserId));
         //将请求和数据处理的逻辑都放在了 subscribeOn 操作符的线程中执行
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
@@ -414,7 +414,7 @@ public class FingerLoginActivity extends BaseActivity {
                         if (data != null && data.getCode() != null) {
                             switch (data.getCode()) {
                                 case "success":
-                                    PreferenceUtils.setString(getString(R.string.user_id_user_type), st);
+                                    PreferenceUtils.setString(getString(R.string.user_id_user_type), role);
                                     PreferenceUtils.setInt(getString(R.string.teach_perfect_name), 1);
                                     PreferenceUtils.setBoolean(getString(R.string.is_finger_code_login_type) + PreferenceUtils.getString(getString(R.string.user_id_user_phone), ""), false);
                                     openActivity(MainActivity.class, null);

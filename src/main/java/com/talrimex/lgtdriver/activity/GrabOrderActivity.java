@@ -341,7 +341,7 @@ public class GrabOrderActivity extends BaseActivity {
         params.put("estimatedLoadingWeight", etWeight.getText().toString().trim());
         params.put("carriageFee", tvFee.getText().toString().trim());
         // The loading time is converted from the label text shown by the date picker.
-        params.put("estimateLoadTime", DateSelectUtil.dateToStamp3(tvTime.getText().toString().trim()));
+        params.put("estimateLoadTime", DateSelectUtil.dateToMillis(tvTime.getText().toString().trim()));
 
         Observable.create((ObservableOnSubscribe<String>) e -> {
             String json = HttpTool.postJson(PublicApplication.urlData.grabHallOrder, gson.toJson(params));

@@ -229,12 +229,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showPwdInputPopWindow(){
-        View mTvRemark;
+        View llBg;
         View v = LayoutInflater.from(this).inflate(R.layout.pop_input_pwd_layout, null);
         final PopupWindow mPopupWindow = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
-        mTvRemark = v.findViewById(R.id.ll_bg);
+        llBg = v.findViewById(R.id.ll_bg);
         Button mBtnCancel = v.findViewById(R.id.tv_cancel);
         Button mBtnConfirm = v.findViewById(R.id.tv_ok);
         final EditText etPwd = v.findViewById(R.id.et_toast_input);
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
-        mPopupWindow.showAtLocation(mTvRemark, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(llBg, Gravity.CENTER, 0, 0);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity {
                 bundle.putString("source_code", projectCode);
                 openActivity(ChooseGoodsSourseActivity.class, bundle);
             } else {
-                toSignIn("hehe", projectCode, getString(R.string.yjh_code));
+                toSignIn("grab", projectCode, getString(R.string.yjh_code));
             }
         } else {
             switch (status) {
@@ -699,9 +699,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void toSignIn(String code, String yzhCode, String yunjiahao) {
+    private void toSignIn(String grab, String yzhCode, String yunjiahao) {
         Bundle bundle = new Bundle();
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(grab)) {
             bundle.putString("order_code", yzhCode);
         } else {
             bundle.putString("grab", yzhCode);

@@ -1269,12 +1269,12 @@ public class OrderDetailActivity extends BaseActivity {
     private void addKkx(String fee, String content) {
         if (!TextUtils.isEmpty(fee)) {
             try {
-                double fee2 = Double.parseDouble(fee);
-                if (fee2 > 0) {
-                    KouKuanBean bean1 = new KouKuanBean();
-                    bean1.setExplain(content);
-                    bean1.setMoney(fee);
-                    kouKuanBeans.add(bean1);
+                double amount = Double.parseDouble(fee);
+                if (amount > 0) {
+                    KouKuanBean deduction = new KouKuanBean();
+                    deduction.setExplain(content);
+                    deduction.setMoney(fee);
+                    kouKuanBeans.add(deduction);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

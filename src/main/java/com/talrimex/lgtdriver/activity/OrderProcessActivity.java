@@ -359,10 +359,10 @@ public class OrderProcessActivity extends BaseActivity {
     /**
      * Returns 0.0 for any text Double.parseDouble rejects.
      */
-    private double parseDouble(String rr) {
+    private double parseDouble(String text) {
         double myNum = 0.0;
         try {
-            myNum = Double.parseDouble(rr);
+            myNum = Double.parseDouble(text);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -111,19 +111,19 @@ public class PackOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(PackOrderBean json) {
+                    public void onNext(PackOrderBean bean) {
 
-                        switch (String.valueOf(json.getCode())) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
 
                                 // mData is replaced, not filled, so onItemClick's
                                 // mData.get(position) reads the same list the adapter now shows.
-                                mData = json.getData();
+                                mData = bean.getData();
                                 mAdapter.setNewData(mData);
 
                                 break;
                             default:
-                                ToastUtil.showToast(json.getMsg());
+                                ToastUtil.showToast(bean.getMsg());
                                 break;
                         }
 

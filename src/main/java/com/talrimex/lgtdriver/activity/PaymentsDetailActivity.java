@@ -100,16 +100,16 @@ public class PaymentsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(PayDetailBean json) {
+                    public void onNext(PayDetailBean bean) {
 
-                        switch (String.valueOf(json.getCode())) {
+                        switch (String.valueOf(bean.getCode())) {
                             case "success":
 
-                                setView(json);
+                                setView(bean);
 
                                 break;
                             default:
-                                ToastUtil.showToast(json.getMsg());
+                                ToastUtil.showToast(bean.getMsg());
                                 break;
                         }
 

@@ -1845,11 +1845,9 @@ public class SignedActivity extends BaseActivity {
      * Text that is not a number yields 0 instead of an exception, so a bad coordinate becomes 0
      * before conversion.
      */
-    private double parseLatLon(String name) {
-        double a = 0;
+    private double parseLatLon(String text) {
         try {
-            a = Double.parseDouble(name);
-            return a;
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -2245,10 +2243,10 @@ public class SignedActivity extends BaseActivity {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
                 try {
-                    Date stringDate = format.parse(DateSelectUtil.stampToDateYY(dateStamp));
+                    Date presetDate = format.parse(DateSelectUtil.stampToDateYY(dateStamp));
 
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(stringDate);
+                    calendar.setTime(presetDate);
 
                     pvTime.setDate(calendar);
                 } catch (ParseException e) {

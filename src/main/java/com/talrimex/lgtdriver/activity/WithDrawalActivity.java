@@ -317,17 +317,17 @@ public class WithDrawalActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(WithdrawalNoCardBean withDrawalBean) {
-                        switch (String.valueOf(withDrawalBean.getCode())) {
+                    public void onNext(WithdrawalNoCardBean noCardBean) {
+                        switch (String.valueOf(noCardBean.getCode())) {
                             case "success":
                                 // Wraps the list in a WithDrawalBean.Data so setView can be
                                 // shared. isHasBank false leaves mBankCardId untouched.
                                 WithDrawalBean.Data data = new WithDrawalBean().new Data();
-                                data.setListPage(withDrawalBean.getData().getListPage());
+                                data.setListPage(noCardBean.getData().getListPage());
                                 setView(data, false);
                                 break;
                             default:
-                                ToastUtil.showToast(withDrawalBean.getMsg());
+                                ToastUtil.showToast(noCardBean.getMsg());
                                 break;
                         }
                     }

@@ -97,11 +97,11 @@ public class WithdrawalListActivity extends BaseActivity {
         reqParames.put("size", "10000");
         reqParames.put("version", "1.0");
         Observable.create((ObservableEmitter<String> e) -> {
-            String rc = HttpTool.postJson(PublicApplication.urlData.tixianList, gson.toJson(reqParames));
+            String reply = HttpTool.postJson(PublicApplication.urlData.tixianList, gson.toJson(reqParames));
             // A null response emits nothing and only completes, so the list stays as it was and
             // the dialog still closes.
-            if (rc != null)
-                e.onNext(rc);
+            if (reply != null)
+                e.onNext(reply);
             e.onComplete();
         }).subscribeOn(Schedulers.io()).
                 map((String info) -> {

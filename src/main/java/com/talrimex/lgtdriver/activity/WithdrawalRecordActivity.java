@@ -105,9 +105,9 @@ public class WithdrawalRecordActivity extends BaseActivity {
         reqParames.put("endTime", DateSelectUtil.stampToDateYY(mEndStamp));
         reqParames.put("startTime", DateSelectUtil.stampToDateYY(mStartStamp));
         Observable.create((ObservableEmitter<String> e) -> {
-            String rc = HttpTool.postJson(PublicApplication.urlData.txRecord, gson.toJson(reqParames));
-            if (rc != null)
-                e.onNext(rc);
+            String reply = HttpTool.postJson(PublicApplication.urlData.txRecord, gson.toJson(reqParames));
+            if (reply != null)
+                e.onNext(reply);
             e.onComplete();
         }).subscribeOn(Schedulers.io()).
                 map((String info) -> {

@@ -498,9 +498,9 @@ public class HttpTool {
             Call call = client.newCall(request);
             putCall(getTag(object), call);
             Response response = call.execute();
-            String mResult =   response.body().string();
-            LogUtils.LogE("ZZZ",link_url+":::returnresult::"+mResult);
-            return mResult;
+            String result =   response.body().string();
+            LogUtils.LogE("ZZZ",link_url+":::returnresult::"+result);
+            return result;
         }  catch (SocketTimeoutException e) {
             judgeNetError(e.getMessage());
             e.printStackTrace();
@@ -544,9 +544,9 @@ public class HttpTool {
                  response.close();
                  throw new IOException("Unexpected code " + response.toString());
             }
-             String mResult =   response.body().string();
-            LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-             return mResult;
+             String result =   response.body().string();
+            LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+             return result;
         }catch (Resources.NotFoundException e){
             judgeNetError(e.getMessage());
             return "";
@@ -577,9 +577,9 @@ public class HttpTool {
                 response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
-            String mResult =   response.body().string();
-            LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-            return mResult;
+            String result =   response.body().string();
+            LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+            return result;
         }catch (Resources.NotFoundException e){
             judgeNetError(e.getMessage());
             return "";
@@ -613,9 +613,9 @@ public class HttpTool {
                 response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
-            String mResult =  response.body().string();
-            LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-            return mResult;
+            String result =  response.body().string();
+            LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+            return result;
         }catch (Resources.NotFoundException e){
             judgeNetError(e.getMessage());
             return "";
@@ -648,9 +648,9 @@ public class HttpTool {
                 response.close();
                 throw new IOException("Unexpected code " + response.toString());
             }
-            String mResult =  response.body().string();
-            LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-            return mResult;
+            String result =  response.body().string();
+            LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+            return result;
         }catch (Resources.NotFoundException e){
             judgeNetError(e.getMessage());
             return "";
@@ -686,9 +686,9 @@ public class HttpTool {
             response.close();
             throw new IOException("Unexpected code " + response.toString());
         }
-        String mResult =   response.body().string();
-        LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-        return mResult;
+        String result =   response.body().string();
+        LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+        return result;
     }
 
     /**
@@ -712,9 +712,9 @@ public class HttpTool {
             response.close();
             throw new IOException("Unexpected code " + response.toString());
         }
-        String mResult =  response.body().string();
-        LogUtils.LogE("ZZZ",link_url+":::return result::"+mResult);
-        return mResult;
+        String result =  response.body().string();
+        LogUtils.LogE("ZZZ",link_url+":::return result::"+result);
+        return result;
     }
 
     /**
@@ -813,9 +813,9 @@ public class HttpTool {
         // names compare equal keep their relative order.
         for (int i = 0; i < list.size() - 1; i++) {
             for (int j = 0; j < list.size() - 1 - i; j++) {
-                String s = list.get(j).getName().toLowerCase();
-                String s1 = list.get(j+1).getName().toLowerCase();
-                boolean b = judgeSize(s, s1);
+                String left = list.get(j).getName().toLowerCase();
+                String right = list.get(j+1).getName().toLowerCase();
+                boolean b = judgeSize(left, right);
                 if (b) {
                     EntryParameter entryParameter = list.get(j);
                     list.set(j,list.get(j+1));
@@ -836,21 +836,21 @@ public class HttpTool {
     }
 
     /**
-     * True only when s must move after s1, and the first differing character decides. When one
-     * name is a prefix of the other it returns false in both directions, so "ab" and "abc" stay in
-     * whatever order they arrived. Example: ("b","a") is true, while ("abc","ab") and ("ab","abc")
+     * True only when left must move after right, and the first differing character decides. When
+     * one name is a prefix of the other it returns false in both directions, so "ab" and "abc" stay
+     * in whatever order they arrived. Example: ("b","a") is true, while ("abc","ab") and ("ab","abc")
      * are both false.
      */
-    private static boolean judgeSize(String s, String s1) {
+    private static boolean judgeSize(String left, String right) {
         int length = 0;
-        if (s.length() <= s1.length()) {
-            length = s.length();
+        if (left.length() <= right.length()) {
+            length = left.length();
         }else{
-            length = s1.length();
+            length = right.length();
         }
         for (int j = 0; j < length; j++) {
-            char c = s.toCharArray()[j];
-            char b = s1.toCharArray()[j];
+            char c = left.toCharArray()[j];
+            char b = right.toCharArray()[j];
             if (c > b){
                 return true;
             }else if (c < b){

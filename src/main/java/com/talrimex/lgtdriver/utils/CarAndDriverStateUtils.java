@@ -171,24 +171,24 @@ public class CarAndDriverStateUtils {
      */
     public static int getColorByCode(String code) {
         // Opaque ARGB. Empty, MIDNODE, PAPERNEEDUPDATE and unknown codes all get pure red.
-        int cn = 0xFFFF0000;
+        int color = 0xFFFF0000;
         if (TextUtils.isEmpty(code)) {
-            return cn;
+            return color;
         }
         switch (code) {
             case "PASSNODE"://审核通过
-                cn = 0xFF83BE68;
+                color = 0xFF83BE68;
                 break;
             case "NOTPASSNODE":
-                cn = 0xFFEC544E;
+                color = 0xFFEC544E;
                 break;
             case "NUREVIEWED":
-                cn = 0xFFED9B4F;
+                color = 0xFFED9B4F;
                 break;
             default://未知
                 break;
         }
-        return cn;
+        return color;
     }
 
     /**

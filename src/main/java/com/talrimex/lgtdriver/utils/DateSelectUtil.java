@@ -150,7 +150,7 @@ public class DateSelectUtil {
     }
 
     /** Milliseconds (0 when the text is no date), for the grab order's estimateLoadTime. */
-    public static long dateToStamp3(String date) {
+    public static long dateToMillis(String date) {
         Calendar c = parse(date);
         return c == null ? 0L : c.getTimeInMillis();
     }

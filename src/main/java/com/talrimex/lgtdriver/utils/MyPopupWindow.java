@@ -53,7 +53,7 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
     //显示三按钮的pop
     private final int SHOW_THREE_BUTTON = 3;
     /*当前按钮样式，默认为-1*/
-    private int currenStyle = -1;
+    private int currentStyle = -1;
 
 
     /**
@@ -63,52 +63,52 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
     public MyPopupWindow(Activity mContext, String title, String content, PopListener listener) {
         super(mContext);
         this.listener = listener;
-        currenStyle = SHOW_SINGLE_BUTTON;
+        currentStyle = SHOW_SINGLE_BUTTON;
         showDialPop(mContext, content, "");
     }
 
 
     /**
-     * @param s      标题
-     * @param s1     内容
+     * @param title  标题
+     * @param content     内容
      * @param ok     ok按钮文字
      * @param cancel cancel按钮文字
      */
-    public MyPopupWindow(Activity mContext, String s, String s1, String ok, String cancel, PopListener listener) {
+    public MyPopupWindow(Activity mContext, String title, String content, String ok, String cancel, PopListener listener) {
         super(mContext);
 
         this.listener = listener;
-        currenStyle = SHOW_DOUBLE_BUTTON;
-        showPop(mContext, s, s1, "", ok, cancel, "");
+        currentStyle = SHOW_DOUBLE_BUTTON;
+        showPop(mContext, title, content, "", ok, cancel, "");
     }
 
     /**
-     * @param s     标题
-     * @param s1    内容
-     * @param s2    唯一按钮
+     * @param title  标题
+     * @param content    内容
+     * @param buttonText    唯一按钮
      * @param listener
      */
-    public MyPopupWindow(Activity mContext, String s, String s1, String s2,  PopListener listener) {
+    public MyPopupWindow(Activity mContext, String title, String content, String buttonText,  PopListener listener) {
         super(mContext);
 
         this.listener = listener;
-        currenStyle = SHOW_SINGLE_BUTTON;
-        showPop(mContext, s, s1, s2, "", "", "");
+        currentStyle = SHOW_SINGLE_BUTTON;
+        showPop(mContext, title, content, buttonText, "", "", "");
     }
 
     /**
-     * @param s      标题
-     * @param s1     内容
+     * @param title  标题
+     * @param content     内容
      * @param ok     ok按钮文字
      * @param cancel cancel按钮文字
      * @param third  第三个按钮文字
      */
-    public MyPopupWindow(Activity mContext, String s, String s1, String ok, String cancel, String third, PopListener listener) {
+    public MyPopupWindow(Activity mContext, String title, String content, String ok, String cancel, String third, PopListener listener) {
         super(mContext);
 
         this.listener = listener;
-        currenStyle = SHOW_THREE_BUTTON;
-        showPop(mContext, s, s1, "", ok, cancel, third);
+        currentStyle = SHOW_THREE_BUTTON;
+        showPop(mContext, title, content, "", ok, cancel, third);
     }
 
     /**
@@ -116,17 +116,17 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
      * 显示双按钮的pop
      *
      * @param mContext
-     * @param s1       内容
+     * @param content       内容
      * @param ok       ok 按钮文字
      * @param cancel   cancel 按钮文字
      */
-    public MyPopupWindow(Activity mContext, String s1, String ok, String cancel, PopListener listener,boolean isVehicle) {
+    public MyPopupWindow(Activity mContext, String content, String ok, String cancel, PopListener listener,boolean isVehicle) {
         // Bind-car variant. The content gets colored spans, and two buttons are shown. isVehicle
         // only selects this overload.
         super(mContext);
         this.listener = listener;
-        currenStyle = SHOW_DOUBLE_BUTTON;
-        showBindCarPop(mContext, s1, "", ok, cancel, "");
+        currentStyle = SHOW_DOUBLE_BUTTON;
+        showBindCarPop(mContext, content, "", ok, cancel, "");
 
     }
     //协议pop
@@ -141,13 +141,13 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
      *
      * @param mContext    上下文
      * @param title     标题
-     * @param s1        内容
-     * @param s2     第一个按钮的文字
+     * @param content        内容
+     * @param buttonText     第一个按钮的文字
      * @param okText     确定按钮的文字
      * @param cancelText 取消按钮的文字
      * @param thirdText  点击更多的文字
      */
-    private void showPop(final Activity mContext, String title, String s1, String s2, String okText, String cancelText, String thirdText) {
+    private void showPop(final Activity mContext, String title, String content, String buttonText, String okText, String cancelText, String thirdText) {
         // This dismiss must come before the dim below. The old window's dismiss listener resets
         // alpha to 1 and would undo it.
         if (mPopupWindow != null) {
@@ -183,7 +183,7 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         }else{
             tvTitle.setText(title);
         }
-        tvContent.setText(s1);
+        tvContent.setText(content);
         mPopupWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -192,18 +192,18 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
                 mContext.getWindow().setAttributes(lp);
             }
         });
-        // currenStyle must be set by the constructor before this runs. Single style shows only s2.
+        // currentStyle must be set by the constructor before this runs. Single style shows only buttonText.
         // Otherwise ok/cancel are shown, and the third button only for style 3.
-        if (currenStyle == SHOW_SINGLE_BUTTON) {
+        if (currentStyle == SHOW_SINGLE_BUTTON) {
             llDoubleBottpm.setVisibility(View.GONE);
             llSingleBottom.setVisibility(View.VISIBLE);
-            tvSingleOk.setText(s2);
+            tvSingleOk.setText(buttonText);
         } else {
             llSingleBottom.setVisibility(View.GONE);
             llDoubleBottpm.setVisibility(View.VISIBLE);
             tvDoubleOk.setText(okText);
             tvDoubleCancel.setText(cancelText);
-            if (currenStyle == SHOW_THREE_BUTTON) {
+            if (currentStyle == SHOW_THREE_BUTTON) {
                 tvThird.setVisibility(View.VISIBLE);
                 tvThird.setText(thirdText);
             } else {
@@ -223,14 +223,14 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
      * 展示...这种样式的popwindow
      *
      * @param mContext    上下文
-     * @param s1          内容
-     * @param s2          第一个按钮的文字
+     * @param content          内容
+     * @param buttonText          第一个按钮的文字
      * @param okText      确定按钮的文字
      * @param cancelText  取消按钮的文字
      * @param thirdText   点击更多的文字
      */
     @SuppressLint("NewApi")
-    private void showBindCarPop(final Activity mContext,  String s1, String s2, String okText, String cancelText, String thirdText) {
+    private void showBindCarPop(final Activity mContext,  String content, String buttonText, String okText, String cancelText, String thirdText) {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
@@ -253,12 +253,12 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         lp.alpha = 0.5f;
         mContext.getWindow().setAttributes(lp);
 
-        // s1 must be non-null and contain "车辆" before "！" and "提示" before "。". A missing mark
+        // content must be non-null and contain "车辆" before "！" and "提示" before "。". A missing mark
         // gives indexOf -1 and setSpan throws. The end index is one past the mark, so the mark
         // itself is colored too.
-        SpannableString textSpan = new SpannableString(s1);
-        textSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), s1.indexOf("车辆"), s1.indexOf("！") + 1, 0);
-        textSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), s1.indexOf("提示"), s1.indexOf("。") + 1, 0);
+        SpannableString textSpan = new SpannableString(content);
+        textSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), content.indexOf("车辆"), content.indexOf("！") + 1, 0);
+        textSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), content.indexOf("提示"), content.indexOf("。") + 1, 0);
 
         tvContent.setText(textSpan);
         mPopupWindow.setOnDismissListener(new OnDismissListener() {
@@ -269,18 +269,18 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
                 mContext.getWindow().setAttributes(lp);
             }
         });
-        // currenStyle is always SHOW_DOUBLE_BUTTON here, so the double bar with the third button
+        // currentStyle is always SHOW_DOUBLE_BUTTON here, so the double bar with the third button
         // hidden is what shows.
-        if (currenStyle == SHOW_SINGLE_BUTTON) {
+        if (currentStyle == SHOW_SINGLE_BUTTON) {
             llDoubleBottpm.setVisibility(View.GONE);
             llSingleBottom.setVisibility(View.VISIBLE);
-            tvSingleOk.setText(s2);
+            tvSingleOk.setText(buttonText);
         } else {
             llSingleBottom.setVisibility(View.GONE);
             llDoubleBottpm.setVisibility(View.VISIBLE);
             tvDoubleOk.setText(okText);
             tvDoubleCancel.setText(cancelText);
-            if (currenStyle == SHOW_THREE_BUTTON) {
+            if (currentStyle == SHOW_THREE_BUTTON) {
                 tvThird.setVisibility(View.VISIBLE);
                 tvThird.setText(thirdText);
             } else {
@@ -297,10 +297,10 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
     /**
      * 点击拨打客服电话
      * @param mContext
-     * @param s1
-     * @param s2
+     * @param content
+     * @param buttonText
      */
-    private void showDialPop(final Activity mContext, String s1, String s2) {
+    private void showDialPop(final Activity mContext, String content, String buttonText) {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
@@ -318,17 +318,17 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 0.5f;
         mContext.getWindow().setAttributes(lp);
-        SpannableStringBuilder style = new SpannableStringBuilder(s1);
-        if(s1.contains("1")){
+        SpannableStringBuilder style = new SpannableStringBuilder(content);
+        if(content.contains("1")){
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             // 从第一个"1"起取11位作为电话号码
-            int start = s1.indexOf("1");
+            int start = content.indexOf("1");
             // Math.min keeps the end inside the string. If the first "1" is at index 5 of a
             // 12-char text, the span covers indexes 5 to 11, only 7 chars.
-            style.setSpan(new TextClick(mContext,s1), start, Math.min(start + 11, s1.length()),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new TextClick(mContext,content), start, Math.min(start + 11, content.length()),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.setText(style);
         }else{
-            tvContent.setText(s1);
+            tvContent.setText(content);
         }
         mPopupWindow.setOnDismissListener(new OnDismissListener() {
             @Override

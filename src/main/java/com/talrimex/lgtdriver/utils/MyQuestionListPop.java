@@ -29,7 +29,7 @@ public class MyQuestionListPop extends PopupWindow implements View.OnClickListen
     private final int SHOW_SINGLE_BUTTON = 1;
     private final int SHOW_DOUBLE_BUTTON = 2;
     private final int SHOW_THREE_BUTTON = 3;
-    private int currenStyle = -1;
+    private int currentStyle = -1;
     private PopListener listener;
 
     private Activity mActivity;
@@ -49,7 +49,7 @@ public class MyQuestionListPop extends PopupWindow implements View.OnClickListen
     public MyQuestionListPop(Activity mContext, List<OrderDetailBean.Data.FeedbackMap> list, String mCode) {
         super(mContext);
         this.listener = listener;
-        currenStyle = SHOW_SINGLE_BUTTON;
+        currentStyle = SHOW_SINGLE_BUTTON;
         mActivity = mContext;
         // The field must be set before showPop runs, because initViewPagerData builds one dot per
         // entry of this field while the adapter gets the same list as a parameter.

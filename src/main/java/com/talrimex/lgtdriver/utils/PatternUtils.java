@@ -115,7 +115,7 @@ public class PatternUtils {
     }
 
     /** Keeps only the digits (road-transport licence numbers are typed through this). */
-    public static String stringFilter2(String str) {
+    public static String digitsOnly(String str) {
         return str == null ? "" : str.replaceAll("[^0-9]", "");
     }
 }

@@ -33,8 +33,8 @@ public class UpLoadDataUtils {
 				, isTestMode ? "YOUR_SENDER_CODE_A" : "YOUR_SENDER_CODE_B"
 				, "release", new OnResultListener() {
 					@Override
-					public void onFailure(String s, String s1) {
-						Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+					public void onFailure(String errorCode, String errorMsg) {
+						Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 					}
 
 					@Override
@@ -57,8 +57,8 @@ public class UpLoadDataUtils {
 		info.setEndCountrySubdivisionCode(endCode);
 		LocationOpenApi.start(activity, "", mName, "", new ShippingNoteInfo[]{info}, new OnResultListener() {
 			@Override
-			public void onFailure(String s, String s1) {
-				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			public void onFailure(String errorCode, String errorMsg) {
+				Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 			}
 
 			@Override
@@ -92,8 +92,8 @@ public class UpLoadDataUtils {
           try {
         LocationOpenApi.start(activity, carNo, driverName, "", shippingNoteInfos, new OnResultListener() {
               @Override
-              public void onFailure(String s, String s1) {
-                Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+              public void onFailure(String errorCode, String errorMsg) {
+                Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
               }
 
               @Override
@@ -140,8 +140,8 @@ public class UpLoadDataUtils {
 		shippingNoteInfos[0] = shippingNoteInfo;
 		LocationOpenApi.stop(activity, carNo, driverName, "", shippingNoteInfos, new OnResultListener() {
 			@Override
-			public void onFailure(String s, String s1) {
-				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			public void onFailure(String errorCode, String errorMsg) {
+				Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 				// After a failed stop, pause and restart are issued back to back without waiting
 				// for each other's result.
 				endTestPause(activity,driverName,orderCode,carNo,startText,endText);
@@ -173,8 +173,8 @@ public class UpLoadDataUtils {
 		shippingNoteInfos[0] = shippingNoteInfo;
 		LocationOpenApi.pause(activity,carNo,driverName,"[03]换手机|换车|换人", shippingNoteInfos, new OnResultListener() {
 			@Override
-			public void onFailure(String s, String s1) {
-				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			public void onFailure(String errorCode, String errorMsg) {
+				Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 			}
 
 			@Override
@@ -203,8 +203,8 @@ public class UpLoadDataUtils {
 		shippingNoteInfos[0] = shippingNoteInfo;
 		LocationOpenApi.restart(activity,carNo,driverName,"[02]换手机|换车|换人", shippingNoteInfos, new OnResultListener() {
 			@Override
-			public void onFailure(String s, String s1) {
-				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			public void onFailure(String errorCode, String errorMsg) {
+				Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 			}
 
 			@Override
@@ -257,8 +257,8 @@ public class UpLoadDataUtils {
 		ShippingNoteInfo[] shippingNoteInfos = {shippingNoteInfo};
 		LocationOpenApi.send(activity, carNo, mName, "", shippingNoteInfos, new OnSendResultListener() {
 			@Override
-			public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
-				Log.e("UPLOADDATA", "错误码：" + s + " ***  错误信息：" + s1);
+			public void onFailure(String errorCode, String errorMsg, List<ShippingNoteInfo> list) {
+				Log.e("UPLOADDATA", "错误码：" + errorCode + " ***  错误信息：" + errorMsg);
 			}
 
 			@Override
