@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1-B3: the card list, adding a card with an SMS code, a card's detail (default, unbind). */
+/** The card list, adding a card with an SMS code, a card's detail (default, unbind). */
 @RunWith(AppRunner.class)
 public class BankCardTest {
     static final String CCB = "6217002000000000028";
@@ -146,7 +146,7 @@ public class BankCardTest {
         assertTrue("the remaining card becomes the default", left.get(0).getAsJsonObject().get("isDefault").getAsBoolean());
     }
 
-    /** account.md F2/F3: the registration mark and the ID card's data reach the verification step and the server. */
+    /** The registration mark and the ID card's data reach the verification step and the server. */
     @Test
     public void addCardHandsOnRegistrationAndIdCardData() {
         BankUser.signIn();

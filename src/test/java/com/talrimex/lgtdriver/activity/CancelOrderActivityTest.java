@@ -24,7 +24,7 @@ public class CancelOrderActivityTest {
 
     private static final String PHONE = "13800000104";
 
-    // W9: a waybill grabbed in the hall is cancelled with the SMS code sent to the driver's phone;
+    // A waybill grabbed in the hall is cancelled with the SMS code sent to the driver's phone;
     // a wrong code is refused and the waybill stays.
     @Test
     public void hallOrderCancelledWithSmsCode() {

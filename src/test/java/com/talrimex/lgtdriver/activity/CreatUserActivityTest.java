@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** M5: full registration with documents (reachable from the host only). */
+/** Full registration with documents (reachable from the host only). */
 @RunWith(AppRunner.class)
 public class CreatUserActivityTest {
 

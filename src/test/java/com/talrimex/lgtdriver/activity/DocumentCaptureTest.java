@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** D5 and D6: the capture hub, its camera and album screens, recognition on the device, the answer to the caller. */
+/** The capture hub, its camera and album screens, recognition on the device, the answer to the caller. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {HostCamera.class, HostGallery.Media.class})

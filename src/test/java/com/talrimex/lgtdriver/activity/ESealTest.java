@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** B5: the e-seal, by SMS or face real-name check, account opening and seal creation. */
+/** The e-seal, by SMS or face real-name check, account opening and seal creation. */
 @RunWith(AppRunner.class)
 public class ESealTest {
 

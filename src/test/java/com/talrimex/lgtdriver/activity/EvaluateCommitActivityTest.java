@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppRunner.class)
 public class EvaluateCommitActivityTest {
 
-    // W7: the fleet captain evaluates a finished waybill from its detail (stars, a tag,
+    // The fleet captain evaluates a finished waybill from its detail (stars, a tag,
     // anonymous) and gets the success screen; the driver then sees the evaluation in his detail.
     @Test
     public void captainEvaluatesDriverSeesIt() {

@@ -43,7 +43,7 @@ public class FeedBackActivityTest {
         assertTrue(Host.waitFor(() -> fb.findViewById(placeholder).getVisibility() == View.GONE, 5000));
     }
 
-    /** F1: a wallet problem from the wallet screen, with amounts, phone, text and two screenshots. */
+    /** A wallet problem from the wallet screen, with amounts, phone, text and two screenshots. */
     @Test
     public void reportAWalletProblem() throws Exception {
         WalletFixture f = WalletFixture.driver(1);

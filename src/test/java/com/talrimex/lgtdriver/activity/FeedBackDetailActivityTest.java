@@ -63,7 +63,7 @@ public class FeedBackDetailActivityTest {
         return v;
     }
 
-    /** F3: a waybill's loading-weight feedback in the waybill popups, and its detail. */
+    /** A waybill's loading-weight feedback in the waybill popups, and its detail. */
     @Test
     public void weightFeedbackDetailFromThePopups() {
         JsonObject o = order("F3-A", entry("ZH", "{\"ui\":{\"state\":\"M040\",\"uzh\":\"31.5\",\"uyy\":\"装货磅单有误\"}}",
@@ -91,7 +91,7 @@ public class FeedBackDetailActivityTest {
         assertEquals("ZH", again.getStringExtra("STATUS"));
     }
 
-    /** F4: a fee feedback's detail (opened by nothing in the app): claims, answer, order figures. */
+    /** A fee feedback's detail (opened by nothing in the app): claims, answer, order figures. */
     @Test
     public void feeFeedbackDetail() {
         order("F4-A", entry("FY", "{\"ui\":{\"uup\":\"95\",\"ujs\":\"2850\",\"uyy\":\"单价应为95元\"}}",

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class FeedBackRecordActivityTest {
 
-    /** F2: twelve questions in pages of ten; a row expands to the question and the answer and collapses. */
+    /** Twelve questions in pages of ten; a row expands to the question and the answer and collapses. */
     @Test
     public void recordsPageExpandAndCollapse() {
         WalletFixture f = WalletFixture.driver(1);

@@ -35,7 +35,7 @@ public class FingerprintLoginTest {
         fingerprintDevice();
     }
 
-    /** A7: after a password login MainActivity offers fingerprint login; enabled; later the splash leads to it and it logs in. */
+    /** After a password login MainActivity offers fingerprint login; enabled; later the splash leads to it and it logs in. */
     @Test
     public void offeredAfterLoginEnabledThenUsedFromSplash() {
         String phone = "13910000071";

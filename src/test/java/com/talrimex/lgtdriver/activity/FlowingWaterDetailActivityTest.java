@@ -30,7 +30,7 @@ public class FlowingWaterDetailActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** P8: income and expenses newest first, the date filter, and a withdrawal's detail. */
+    /** Income and expenses newest first, the date filter, and a withdrawal's detail. */
     @Test
     public void flowFilterAndDetail() {
         WalletFixture f = WalletFixture.driver(1);

@@ -28,7 +28,7 @@ public class GrabOrderActivityTest {
 
     private static final String PHONE = "13800000107";
 
-    // H5: from the source, grab with a chosen car, load time and weight (freight from the
+    // From the source, grab with a chosen car, load time and weight (freight from the
     // server), then "return to order" shows the new waybill among the hall orders.
     @Test
     public void grabMakesTheDriversHallOrder() {

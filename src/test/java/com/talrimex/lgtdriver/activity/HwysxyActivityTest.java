@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class HwysxyActivityTest {
 
-    // W11: the transport agreement (opened from signing with the waybill's code) shows the
+    // The transport agreement (opened from signing with the waybill's code) shows the
     // waybill's parties, goods and freight; with captain payment the captain is the third party.
     @Test
     public void agreementShowsTheWaybill() {
@@ -42,7 +42,7 @@ public class HwysxyActivityTest {
         assertEquals(View.VISIBLE, a.llBing.getVisibility());
     }
 
-    // W11: the PICC policy shows the signing screen's waybill data, the goods value (weight x
+    // The PICC policy shows the signing screen's waybill data, the goods value (weight x
     // price) in words and figures, and the premium.
     @Test
     public void policyShowsTheWaybill() {

@@ -58,7 +58,7 @@ public class HxWithdrawalActivityTest {
         }
     }
 
-    /** P4: amount, another card, slider, SMS code, code check; the face check stops at its licence; behind it the submission. */
+    /** Amount, another card, slider, SMS code, code check; the face check stops at its licence; behind it the submission. */
     @Test
     public void withdrawAnAmount() throws Exception {
         WalletFixture f = WalletFixture.driver(1).card("C-P4A", "6230000000004444").card("C-P4B", "6230000000005555");
@@ -93,7 +93,7 @@ public class HxWithdrawalActivityTest {
         WalletFixture.open(WalletActivity.class, null, R.id.tv_balance, "750.00");
     }
 
-    /** P4 rules: zero or more than the balance is refused before any SMS; no card, no withdrawal. */
+    /** Rules: zero or more than the balance is refused before any SMS; no card, no withdrawal. */
     @Test
     public void amountAndCardRules() {
         WalletFixture f = WalletFixture.driver(1).card("C-P4R", "6230000000006666");

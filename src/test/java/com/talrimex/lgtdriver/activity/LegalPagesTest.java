@@ -39,7 +39,7 @@ public class LegalPagesTest {
         return ((TextView) page.findViewById(R.id.tv_agreement_title)).getText().toString();
     }
 
-    /** A9: the agreement and privacy pages from the splash popup, the login and the register links. */
+    /** The agreement and privacy pages from the splash popup, the login and the register links. */
     @Test
     public void agreementLinks() {
         SplashActivity splash = Host.launch(SplashActivity.class, new Intent());
@@ -58,7 +58,7 @@ public class LegalPagesTest {
         assertEquals("隐私政策", heading(tapLink(register, register.findViewById(R.id.tv_agreement), 1)));
     }
 
-    /** A10: help pages, the personalisation toggle, and the account-cancellation notice from the privacy policy. */
+    /** Help pages, the personalisation toggle, and the account-cancellation notice from the privacy policy. */
     @Test
     public void teachPagesAndCancellationNotice() {
         TeachActivity teach = Host.launch(TeachActivity.class, new Intent());

@@ -45,7 +45,7 @@ public class LoginActivityTest {
         return login;
     }
 
-    /** Issue 3 and A2: a registered driver logs in with the password, the role step runs, MainActivity opens. */
+    /** A registered driver logs in with the password, the role step runs, MainActivity opens. */
     @Test
     public void passwordLoginReachesRoleStepAndOpensMain() {
         LoginActivity login = passwordLogin("13800000001", "Driver#2024", true);
@@ -59,7 +59,7 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
     }
 
-    /** A2: the agreement box unticked refuses with its message; a wrong password shows the failure popup. */
+    /** The agreement box unticked refuses with its message; a wrong password shows the failure popup. */
     @Test
     public void refusedLogins() {
         int requests = TestServer.get().requests().size();
@@ -87,7 +87,7 @@ public class LoginActivityTest {
         assertEquals("login", reset.getStringExtra("loginactivity"));
     }
 
-    /** A3: captcha slid home → code sent → code login → MainActivity; closing the captcha sends nothing. */
+    /** Captcha slid home → code sent → code login → MainActivity; closing the captcha sends nothing. */
     @Test
     public void smsCodeLogin() throws Exception {
         String phone = "13910000031";
@@ -113,7 +113,7 @@ public class LoginActivityTest {
         assertTrue(flag(R.string.is_finger_code_login_type, phone));
     }
 
-    /** A4: an account with two roles picks one in the popup; the server's current role follows. */
+    /** An account with two roles picks one in the popup; the server's current role follows. */
     @Test
     public void severalRolesChooseOne() {
         newAccount("13910000041", "Roles#2024", "CTYPEDRVIVER", "CTYPECAPTAIN");
@@ -127,7 +127,7 @@ public class LoginActivityTest {
         assertEquals("CTYPECAPTAIN", TestServer.get().account("13910000041").lastRole);
     }
 
-    /** A11: a newer version in the server's data (above the manifest's versionCode 1) blocks login. */
+    /** A newer version in the server's data (above the manifest's versionCode 1) blocks login. */
     @Test
     public void newerVersionBlocksLogin() {
         Runnable removeVersion = ServerData.addAppVersion(2, "1.1.0", "新版本");

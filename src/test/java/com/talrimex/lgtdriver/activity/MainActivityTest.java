@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** M1: the main shell's tabs by role and its opening tab; M4: a scanned QR code leads where its status says. */
+/** The main shell's tabs by role and its opening tab; a scanned QR code leads where its status says. */
 @RunWith(AppRunner.class)
 public class MainActivityTest {
 
@@ -121,7 +121,7 @@ public class MainActivityTest {
         assertEquals(2, main.mViewPager.getCurrentItem());
     }
 
-    // ---------------------------------------------------------------- M4 scan
+    // ---------------------------------------------------------------- QR scan
 
     /** Taps the waybill tab's scan button and answers the scanner request with the code's text. */
     static void scan(MainActivity main, String text) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4: opening the electronic account with a card (OpenJDAccountActivity, started by the host). */
+/** Opening the electronic account with a card (OpenJDAccountActivity, started by the host). */
 @RunWith(AppRunner.class)
 public class OpenJDAccountTest {
 

@@ -44,7 +44,7 @@ public class OrderDetailActivityTest {
         return d;
     }
 
-    // W3: a row of the list opens its detail; a waybill with the OrderPay button can confirm the
+    // A row of the list opens its detail; a waybill with the OrderPay button can confirm the
     // freight, and the agent fee is recalculated by the server.
     @Test
     public void rowOpensDetailAndConfirmedFreightRecalculatesAgentFee() {
@@ -77,7 +77,7 @@ public class OrderDetailActivityTest {
         assertEquals("80.00元", d.tvAgentConfirmFee.getText().toString());
     }
 
-    // F11: bt_pay sends the confirmed freight and agent fee; the waybill moves to payment
+    // bt_pay sends the confirmed freight and agent fee; the waybill moves to payment
     // processing and the reloaded detail shows it; a second payment is refused.
     @Test
     public void payStoresConfirmedAmountsAndReloads() {
@@ -140,7 +140,7 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, done.btEva.getVisibility());
     }
 
-    // W8: an unsigned contract leads to the upload screen; the uploaded photo comes back to the
+    // An unsigned contract leads to the upload screen; the uploaded photo comes back to the
     // detail, which reloads and shows it.
     @Test
     public void uploadedContractIsShownByTheDetail() throws Exception {

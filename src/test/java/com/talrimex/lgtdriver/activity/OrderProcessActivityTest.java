@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class OrderProcessActivityTest {
 
-    // W5: the progress screen shows the latest step, the earlier ones on demand, and draws the
+    // The progress screen shows the latest step, the earlier ones on demand, and draws the
     // track (a marker per point, start and end) with the solid and the dotted line on the map.
     @Test
     public void progressAndTrackOnTheMap() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class OrderSettlementRuleActivityTest {
 
-    // W4: a settled waybill's rule link shows the rule as agreed (the snapshot); before the
+    // A settled waybill's rule link shows the rule as agreed (the snapshot); before the
     // finance audit ends the live rule is shown, with the dictionary's zero-cut name and the
     // other deductions.
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class PackOrderActivityTest {
 
-    // W6: a packed payment (a wallet row) lists its waybills with their money; a row opens the
+    // A packed payment (a wallet row) lists its waybills with their money; a row opens the
     // waybill's detail.
     @Test
     public void packedWaybillsListedAndOpened() {

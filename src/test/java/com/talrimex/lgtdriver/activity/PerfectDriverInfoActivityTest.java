@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7: a driver's documents completed from the host (PerfectDriverInfoActivity; nothing in the app opens it). */
+/** A driver's documents completed from the host (PerfectDriverInfoActivity; nothing in the app opens it). */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfectDriverInfoActivityTest {

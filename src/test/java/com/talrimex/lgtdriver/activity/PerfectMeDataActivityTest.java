@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** M6: complete or replace one's documents (reachable from the host only). */
+/** Complete or replace one's documents (reachable from the host only). */
 @RunWith(AppRunner.class)
 public class PerfectMeDataActivityTest {
 

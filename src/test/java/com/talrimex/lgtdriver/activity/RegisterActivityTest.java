@@ -54,7 +54,7 @@ public class RegisterActivityTest {
         return (RealNameAuthActivity) Host.follow(reg);
     }
 
-    /** A5: register, then skip verification: logged in, MainActivity on the Me tab. */
+    /** Register, then skip verification: logged in, MainActivity on the Me tab. */
     @Test
     public void registerThenSkipOpensMain() throws Exception {
         RealNameAuthActivity first = register("13910000051", "Reg#2024ab");
@@ -66,7 +66,7 @@ public class RegisterActivityTest {
         BaseActivity.isShowMe = false;
     }
 
-    /** A5: register, then verify: the role screen; the chosen role is saved and certification opens. */
+    /** Register, then verify: the role screen; the chosen role is saved and certification opens. */
     @Test
     public void registerThenVerifyChoosesRole() throws Exception {
         RealNameAuthActivity first = register("13910000052", "Reg#2024cd");

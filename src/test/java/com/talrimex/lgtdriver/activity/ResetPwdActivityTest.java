@@ -35,7 +35,7 @@ public class ResetPwdActivityTest {
         click(reset, R.id.bt_reset_pwd);
     }
 
-    /** A6 forgotten password: from the login screen; mismatch is shown; the new password works and is kept for the typed phone. */
+    /** Forgotten password: from the login screen; mismatch is shown; the new password works and is kept for the typed phone. */
     @Test
     public void forgottenPasswordFromLogin() throws Exception {
         String phone = "13910000061";
@@ -58,7 +58,7 @@ public class ResetPwdActivityTest {
         assertNull(pref(R.string.user_pwd_key, "13800000001"));
     }
 
-    /** A6 reset while logged in: from the security settings, with the bound phone; the login stays. */
+    /** Reset while logged in: from the security settings, with the bound phone; the login stays. */
     @Test
     public void resetPasswordFromSecuritySettings() throws Exception {
         String phone = "13910000062";

@@ -38,7 +38,7 @@ public class SearchActivityTest {
         s.findViewById(R.id.rl_search_logo).performClick();
     }
 
-    // W10: the captain, driver and agent modes search the platform and return the row picked.
+    // The captain, driver and agent modes search the platform and return the row picked.
     @Test
     public void captainDriverAndAgentPicked() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);

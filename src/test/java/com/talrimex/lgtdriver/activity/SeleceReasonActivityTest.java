@@ -40,7 +40,7 @@ public class SeleceReasonActivityTest {
         return popup(R.id.tv_single_ok);
     }
 
-    /** S7: a loading sign-in the normal screen could not make, with the reason written out. */
+    /** A loading sign-in the normal screen could not make, with the reason written out. */
     @Test
     public void loadingSignInWithAbnormalReason() {
         SignFlow.driverAt(114.5143, 38.0428);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppRunner.class)
 public class SessionExpiryTest {
 
-    /** A12: the server has ended the login (HTTP 401, code "1"); the next request brings the user back to login. */
+    /** The server has ended the login (HTTP 401, code "1"); the next request brings the user back to login. */
     @Test
     public void endedSessionGoesBackToLogin() {
         String phone = "13910000121";

@@ -44,7 +44,7 @@ public class SetFingerActivityTest {
         click(pop.findViewById(R.id.tv_ok));
     }
 
-    /** A8 fingerprint on (after a code login: the password is checked first) and off. */
+    /** Fingerprint on (after a code login: the password is checked first) and off. */
     @Test
     public void fingerprintOnAndOff() {
         fingerprintDevice();
@@ -69,7 +69,7 @@ public class SetFingerActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_close).getVisibility());
     }
 
-    /** A8 change phone: the bound phone proves itself, then the new phone is bound; back to login. */
+    /** Change phone: the bound phone proves itself, then the new phone is bound; back to login. */
     @Test
     public void changePhone() {
         String phone = "13910000082";
@@ -95,7 +95,7 @@ public class SetFingerActivityTest {
         assertNull(pref(R.string.token_key_name, ""));
     }
 
-    /** A8 cancel account: confirm, the server takes the request, the login screen opens. */
+    /** Cancel account: confirm, the server takes the request, the login screen opens. */
     @Test
     public void cancelAccount() {
         String phone = "13910000084";

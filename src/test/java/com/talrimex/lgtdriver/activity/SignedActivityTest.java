@@ -101,7 +101,7 @@ public class SignedActivityTest {
         return out;
     }
 
-    /** S1: scan a goods source, pick car, agent and boxes, weigh note and car photo, weight and time; submit. */
+    /** Scan a goods source, pick car, agent and boxes, weigh note and car photo, weight and time; submit. */
     @Test
     public void scanToGrabCreatesALoadedWaybill() {
         SignFlow.driverAt(114.5143, 38.0428);
@@ -129,7 +129,7 @@ public class SignedActivityTest {
         assertTrue(field("GS20249001", "loadingCarPhotoInfo").contains("经纬度：114.514300,38.042800"));
     }
 
-    /** S2: loading sign-in of a waybill opened from the waybill list (accepted) and from the order detail (planned). */
+    /** Loading sign-in of a waybill opened from the waybill list (accepted) and from the order detail (planned). */
     @Test
     public void loadingSignInFromWaybillListAndOrderDetail() {
         SignFlow.driverAt(114.5143, 38.0428);
@@ -174,7 +174,7 @@ public class SignedActivityTest {
         assertFalse(drawn(car));
     }
 
-    /** S3: cancel from the sign-in screen; a waybill of the hall goes to the SMS cancel screen instead. */
+    /** Cancel from the sign-in screen; a waybill of the hall goes to the SMS cancel screen instead. */
     @Test
     public void cancelWaybillFromSignInScreen() {
         SignFlow.driverAt(114.5143, 38.0428);
@@ -200,7 +200,7 @@ public class SignedActivityTest {
         assertEquals(OrderStatus.ACCEPTED, field(hall, "orderExecuteStatus"));
     }
 
-    /** S4: unloading sign-in with weigh note, unloading car photo, weight and time. */
+    /** Unloading sign-in with weigh note, unloading car photo, weight and time. */
     @Test
     public void unloadingSignInUnloadsTheWaybill() {
         SignFlow.driverAt(117.2009, 39.0842);
@@ -221,7 +221,7 @@ public class SignedActivityTest {
         assertEquals("117.200900,39.084200", field(code, "operateGeographyPosition"));
     }
 
-    /** S5: away from the loading place the grab is refused with its fence; entering the fence grabs again. */
+    /** Away from the loading place the grab is refused with its fence; entering the fence grabs again. */
     @Test
     public void grabWaitsForTheLoadingFence() {
         SignFlow.driverAt(114.5143, 38.0428);
@@ -247,7 +247,7 @@ public class SignedActivityTest {
         assertEquals("114.313500,38.086200", field("GS20249002", "operateGeographyPosition"));
     }
 
-    /** S6: unloading right after loading: the server warns with the salesman; after confirming, signing again goes through. */
+    /** Unloading right after loading: the server warns with the salesman; after confirming, signing again goes through. */
     @Test
     public void warnReplyShowsSalesmanAndSigningAgainGoesThrough() {
         SignFlow.driverAt(117.2009, 39.0842);
@@ -278,7 +278,7 @@ public class SignedActivityTest {
         assertEquals("拍摄时间：2025-01-01 08:00:00", field(code, "loadingCarPhotoInfo"));
     }
 
-    /** S9: for carriers 56 and 45 the regulator's reporting starts on loading and stops on unloading. */
+    /** For carriers 56 and 45 the regulator's reporting starts on loading and stops on unloading. */
     @Test
     public void regulatorReportingStartsOnLoadingAndStopsOnUnloading() {
         SignFlow.driverAt(114.5143, 38.0428);
@@ -304,7 +304,7 @@ public class SignedActivityTest {
                 new HashSet<>(notes(LocationOpenApi.getSent())));
     }
 
-    /** S10: the place's pin opens the chosen map app at its coordinates; a map app that is not installed is named. */
+    /** The place's pin opens the chosen map app at its coordinates; a map app that is not installed is named. */
     @Test
     public void navigateToUnloadingPlaceInMapApp() {
         SignFlow.driverAt(114.5143, 38.0428);

@@ -35,7 +35,7 @@ public class SourceDetailActivityTest {
         return s;
     }
 
-    // H3: the source's details, and the shipper's contact in the dial dialog, which hands the
+    // The source's details, and the shipper's contact in the dial dialog, which hands the
     // number to the dialer.
     @Test
     public void detailAndShipperContact() {
@@ -54,7 +54,7 @@ public class SourceDetailActivityTest {
         assertEquals("tel:13700000001", call.getDataString());
     }
 
-    // H4: the loading place on the map, and navigation in an installed map app; a map app that
+    // The loading place on the map, and navigation in an installed map app; a map app that
     // is not installed is named in a toast.
     @Test
     public void addressMapAndNavigation() {

@@ -74,7 +74,7 @@ public class SplashActivityTest {
         return next.getComponent().getClassName();
     }
 
-    /** Issue 3 / A1: a stored token the server knows: getUserInfo, the profile is stored, MainActivity opens. */
+    /** A stored token the server knows: getUserInfo, the profile is stored, MainActivity opens. */
     @Test
     public void storedTokenOpensMain() {
         Host.signIn("13800000001");
@@ -83,7 +83,7 @@ public class SplashActivityTest {
         assertEquals("PASSNODE", PreferenceUtils.getString(RuntimeEnvironment.getApplication().getString(R.string.user_audit_status), ""));
     }
 
-    /** Issue 3 / A1: a stored token the server no longer knows (401, code "1") leads to the login screen. */
+    /** A stored token the server no longer knows (401, code "1") leads to the login screen. */
     @Test
     public void unknownTokenOpensLogin() {
         Host.signIn("13800000001");

@@ -30,7 +30,7 @@ public class WalletActivityTest {
         return ((TextView) p.getContentView().findViewById(id)).getText().toString();
     }
 
-    /** P1: balance from the flow and the finished waybills, pending freight, card count. */
+    /** Balance from the flow and the finished waybills, pending freight, card count. */
     @Test
     public void summaryShowsTheServersWallet() {
         WalletFixture f = WalletFixture.driver(1).card("C-P1", "6230000000001111");
@@ -48,7 +48,7 @@ public class WalletActivityTest {
         assertTrue(next.getBooleanExtra("is_hx_tx", false));
     }
 
-    /** P1 branches: no card yet, opening in progress (titled popup), opening failed. */
+    /** Branches: no card yet, opening in progress (titled popup), opening failed. */
     @Test
     public void accountStatesPromptAsTheCodeSays() {
         WalletFixture.driver(1);
@@ -73,7 +73,7 @@ public class WalletActivityTest {
         assertEquals("您的华夏电子账户开户失败，原因：银行卡预留手机号不一致", ((TextView) d.findViewById(R.id.tv_reason)).getText().toString());
     }
 
-    /** P2: open the e-account from the wallet; it then asks for the service explanation. */
+    /** Open the e-account from the wallet; it then asks for the service explanation. */
     @Test
     public void openAccountFromTheWallet() {
         PublicApplication.isShowJdDlg = true;
@@ -86,7 +86,7 @@ public class WalletActivityTest {
         assertNotNull(WalletFixture.popup().getContentView().findViewById(R.id.cb_agreement));
     }
 
-    /** P2 rules: a person not yet certified is refused; cancelling stops the prompt for later loads. */
+    /** Rules: a person not yet certified is refused; cancelling stops the prompt for later loads. */
     @Test
     public void openingNeedsCertificationAndCancelSilencesThePrompt() {
         PublicApplication.isShowJdDlg = true;
@@ -106,7 +106,7 @@ public class WalletActivityTest {
         }
     }
 
-    /** P3: the service explanation needs the tick; agreeing opens the account for withdrawal. */
+    /** The service explanation needs the tick; agreeing opens the account for withdrawal. */
     @Test
     public void agreeToTheServiceExplanation() {
         WalletFixture f = WalletFixture.driver(4);

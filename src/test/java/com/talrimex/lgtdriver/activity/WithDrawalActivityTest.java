@@ -34,7 +34,7 @@ public class WithDrawalActivityTest {
         return WalletFixture.row(rv, position).findViewById(R.id.iv_item_check).getVisibility() == View.VISIBLE;
     }
 
-    /** P5: tick items, the total follows, code, submit; the page reloads without the items taken. */
+    /** Tick items, the total follows, code, submit; the page reloads without the items taken. */
     @Test
     public void withdrawTickedWaybills() {
         WalletFixture f = WalletFixture.driver(1).card("C-P5", "6230000000008888");

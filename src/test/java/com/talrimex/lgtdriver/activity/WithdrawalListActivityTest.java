@@ -43,7 +43,7 @@ public class WithdrawalListActivityTest {
         return w;
     }
 
-    /** P6: each withdrawn waybill opens its order (pack orders their own screen); an amount opens nothing. */
+    /** Each withdrawn waybill opens its order (pack orders their own screen); an amount opens nothing. */
     @Test
     public void rowsOpenTheirOrders() {
         WithdrawalListActivity w = openList("P6");

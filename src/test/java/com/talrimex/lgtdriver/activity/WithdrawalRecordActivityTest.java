@@ -33,7 +33,7 @@ public class WithdrawalRecordActivityTest {
         return p;
     }
 
-    /** P7: twelve withdrawals in pages of ten, then only those within the chosen dates. */
+    /** Twelve withdrawals in pages of ten, then only those within the chosen dates. */
     @Test
     public void recordsPageAndFilterByDate() {
         WalletFixture f = WalletFixture.driver(1);

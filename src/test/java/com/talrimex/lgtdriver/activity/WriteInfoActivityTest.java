@@ -32,7 +32,7 @@ public class WriteInfoActivityTest {
                 new Intent().putExtra("order_code", code).putExtra("order_status", OrderStatus.LOADED));
     }
 
-    /** S8: the weigh-note info of a loaded waybill is corrected and saved; the waybill stays loaded. */
+    /** The weigh-note info of a loaded waybill is corrected and saved; the waybill stays loaded. */
     @Test
     public void editWeighNoteInfo() {
         SignFlow.driverAt(114.5143, 38.0428);

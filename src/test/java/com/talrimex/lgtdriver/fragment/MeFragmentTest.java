@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M2 (the Me tab from the server's figures, its menu) and M3 (log out). */
+/** The Me tab from the server's figures, its menu, and log out. */
 @RunWith(AppRunner.class)
 public class MeFragmentTest {
 

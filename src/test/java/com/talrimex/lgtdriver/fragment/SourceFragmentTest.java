@@ -60,7 +60,7 @@ public class SourceFragmentTest {
         WaybillSupport.tapRow((RecyclerView) pop.findViewById(R.id.rv_country), county);
     }
 
-    // H1: the hall lists the open goods sources nearest first, 10 a page with more on scrolling;
+    // The hall lists the open goods sources nearest first, 10 a page with more on scrolling;
     // the loading-area and goods-type filters narrow it on the server.
     @Test
     public void hallPagesAndFilters() {
@@ -88,7 +88,7 @@ public class SourceFragmentTest {
         assertEquals("[块煤]", goods(f).toString());
     }
 
-    // H1b: choosing a sort option in the sort popup reloads the list in that order.
+    // Choosing a sort option in the sort popup reloads the list in that order.
     @Test
     public void sortChoiceReloadsInItsOrder() {
         WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
@@ -101,7 +101,7 @@ public class SourceFragmentTest {
         assertEquals("价格排序", f.tvNear.getText().toString());
     }
 
-    // H2: a driver under review, or one without an approved car, is stopped with the popup the
+    // A driver under review, or one without an approved car, is stopped with the popup the
     // hall shows; an eligible one goes on to the source.
     @Test
     public void eligibilityBeforeTheSource() {

@@ -133,7 +133,7 @@ public class WayBillFragmentTest {
         return out;
     }
 
-    // W1: the list pages 10 at a time, newest first; load more fetches the rest; 递增 sorts oldest first.
+    // The list pages 10 at a time, newest first; load more fetches the rest; 递增 sorts oldest first.
     @Test
     public void listPagesAndSorts() {
         driverWithTwelve("13800000101");
@@ -205,7 +205,7 @@ public class WayBillFragmentTest {
         }
     }
 
-    // W2: the search screen returns the text, the list reloads with it; the screen keeps a history
+    // The search screen returns the text, the list reloads with it; the screen keeps a history
     // that can be cleared, and hardware back also returns the text.
     @Test
     public void searchByText() {
