@@ -55,7 +55,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void b1_listFromWallet() {
+    public void listFromWallet() {
         BankUser.signIn();
         BankUser.cards(CCB, ABC);
         WalletActivity wallet = Host.launch(WalletActivity.class, new Intent());
@@ -69,7 +69,7 @@ public class BankCardTest {
 
     /** From the Me tab: five cards or more bring the over-limit prompt, whose OK opens the list. */
     @Test
-    public void b1_listFromMe() {
+    public void listFromMe() {
         BankUser.signIn();
         BankUser.cards(CCB, ABC, CMB, "6222021000000000181", "6226306000000000170");
         com.talrimex.lgtdriver.base.BaseActivity.isShowMe = true;
@@ -81,7 +81,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void b2_addCardWithSmsCode() {
+    public void addCardWithSmsCode() {
         BankUser.signIn();
         BankUser.cards();
         BankCardListActivity list = Host.launch(BankCardListActivity.class, new Intent());
@@ -114,7 +114,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void b3_detailSetsDefaultAndUnbinds() {
+    public void detailSetsDefaultAndUnbinds() {
         BankUser.signIn();
         BankUser.cards(CCB, ABC);
         BankCardListActivity list = Host.launch(BankCardListActivity.class, new Intent());

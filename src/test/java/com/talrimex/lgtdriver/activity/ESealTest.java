@@ -56,7 +56,7 @@ public class ESealTest {
     }
 
     @Test
-    public void b5_smsCheckOpensAccountAndMakesSeal() throws Exception {
+    public void smsCheckOpensAccountAndMakesSeal() throws Exception {
         ESealActivity s = open(null);
         assertTrue(button(s, "下一步"));
         assertEquals(View.VISIBLE, s.llSelectType.getVisibility());
@@ -81,7 +81,7 @@ public class ESealTest {
     }
 
     @Test
-    public void b5_faceCheckOnTheServersPageThenAccountOpening() throws Exception {
+    public void faceCheckOnTheServersPageThenAccountOpening() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ESealActivity s = open(null);

@@ -36,7 +36,7 @@ public class OpenJDAccountTest {
     }
 
     @Test
-    public void b4_openAccountWithBoundCard() {
+    public void openAccountWithBoundCard() {
         BankUser.signIn();
         BankUser.cards(BankCardTest.CCB);
         WalletData.setWallet(BankUser.PHONE, "ifOpenRole", "0");
