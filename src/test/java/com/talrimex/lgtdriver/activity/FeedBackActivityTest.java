@@ -47,7 +47,7 @@ public class FeedBackActivityTest {
     @Test
     public void reportAWalletProblem() throws Exception {
         WalletFixture f = WalletFixture.driver(1);
-        f.log("IN-F1", "CYUNFEI", "1", "1286.5", "2024-01-05 08:00");
+        f.log("IN-FEEDBACK", "CYUNFEI", "1", "1286.5", "2024-01-05 08:00");
         WalletActivity w = WalletFixture.open(WalletActivity.class, null, R.id.tv_balance, "1286.50");
         WalletFixture.click(w, R.id.tv_feedback);
         FeedBackActivity fb = (FeedBackActivity) Host.follow(w);

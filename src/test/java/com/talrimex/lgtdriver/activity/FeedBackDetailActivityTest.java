@@ -66,11 +66,11 @@ public class FeedBackDetailActivityTest {
     /** A waybill's loading-weight feedback in the waybill popups, and its detail. */
     @Test
     public void weightFeedbackDetailFromThePopups() {
-        JsonObject o = order("F3-A", entry("ZH", "{\"ui\":{\"state\":\"M040\",\"uzh\":\"31.5\",\"uyy\":\"装货磅单有误\"}}",
+        JsonObject o = order("FBD-A", entry("ZH", "{\"ui\":{\"state\":\"M040\",\"uzh\":\"31.5\",\"uyy\":\"装货磅单有误\"}}",
                 "{\"pzh\":\"31.2\",\"pyy\":\"按磅单核定\"}", "{\"zh\":\"31.2\",\"xh\":\"30.8\"}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OrderDetailBean.Data detail = new Gson().fromJson(o, OrderDetailBean.Data.class);
-        new MyQuestionListPop(host, detail.getFeedbackMap(), "F3-A");
+        new MyQuestionListPop(host, detail.getFeedbackMap(), "FBD-A");
         View pop = page();
         assertEquals("装货重量", ((TextView) pop.findViewById(R.id.tv_question_type)).getText().toString());
         assertEquals("您认为正确的装货重量：31.5000吨", ((TextView) pop.findViewById(R.id.tv_ask_yfzl)).getText().toString());
@@ -84,22 +84,22 @@ public class FeedBackDetailActivityTest {
         assertEquals("30.8000吨", text(d, R.id.tv_xhzl));
 
         OrderBean.Data.Waybill row = new Gson().fromJson(o, OrderBean.Data.Waybill.class);
-        new WayBillQuestionListPop(host, row.getFeedbackMap(), "F3-A");
+        new WayBillQuestionListPop(host, row.getFeedbackMap(), "FBD-A");
         page().findViewById(R.id.tv_see_detail).performClick();
         Intent again = shadowOf(host).getNextStartedActivity();
-        assertEquals("F3-A", again.getStringExtra("order_code"));
+        assertEquals("FBD-A", again.getStringExtra("order_code"));
         assertEquals("ZH", again.getStringExtra("STATUS"));
     }
 
     /** A fee feedback's detail (opened by nothing in the app): claims, answer, order figures. */
     @Test
     public void feeFeedbackDetail() {
-        order("F4-A", entry("FY", "{\"ui\":{\"uup\":\"95\",\"ujs\":\"2850\",\"uyy\":\"单价应为95元\"}}",
+        order("FBD-B", entry("FY", "{\"ui\":{\"uup\":\"95\",\"ujs\":\"2850\",\"uyy\":\"单价应为95元\"}}",
                 "{\"pup\":\"92\",\"pjs\":\"2760\",\"pyy\":\"按合同单价核定\"}",
-                "{\"oc\":\"F4-A\",\"cn\":\"示例能源有限公司\",\"gs\":\"动力煤\",\"up\":\"90\",\"zh\":\"31\",\"xh\":\"30.8\",\"js\":\"2772\"}"));
-        Intent i = new Intent().putExtra("order_code", "F4-A").putExtra("STATUS", "FY");
+                "{\"oc\":\"FBD-B\",\"cn\":\"示例能源有限公司\",\"gs\":\"动力煤\",\"up\":\"90\",\"zh\":\"31\",\"xh\":\"30.8\",\"js\":\"2772\"}"));
+        Intent i = new Intent().putExtra("order_code", "FBD-B").putExtra("STATUS", "FY");
         FeedBackFeeDetailActivity d = Host.launch(FeedBackFeeDetailActivity.class, i);
-        assertTrue(Host.waitFor(() -> text(d, R.id.tv_ydh).equals("F4-A"), 5000));
+        assertTrue(Host.waitFor(() -> text(d, R.id.tv_ydh).equals("FBD-B"), 5000));
         assertEquals("90.00元/吨", text(d, R.id.tv_yfdj));
         assertEquals("2772.00元", text(d, R.id.tv_jsyf));
         assertEquals("您认为正确的运费单价：95.00", text(d, R.id.tv_right_yfdj));

@@ -26,7 +26,7 @@ public class FeedBackRecordActivityTest {
         WalletFixture f = WalletFixture.driver(1);
         for (int day = 1; day <= 12; day++) {
             JsonObject q = new JsonObject();
-            q.addProperty("id", "FK-F2-" + f.phone + "-" + day);
+            q.addProperty("id", "FK-" + f.phone + "-" + day);
             q.addProperty("phone", f.phone);
             q.addProperty("feedbackTime", String.format("2024-02-%02d 10:00", day));
             q.addProperty("problemDescription", "{\"wi\":{\"wye\":\"" + (100 + day) + "\",\"wyy\":\"余额不对\",\"zye\":\"100.00\",\"ztx\":\"0.00\"}}");

@@ -34,9 +34,9 @@ public class FlowingWaterDetailActivityTest {
     @Test
     public void flowFilterAndDetail() {
         WalletFixture f = WalletFixture.driver(1);
-        f.log("IN-P8", "CYUNFEI", "1", "100.00", "2024-01-05 08:00");
-        f.order("P8-A", OrderStatus.FINISHED, "300");
-        f.log("TX-P8", "CTIXIAN", "2", "50.00", "2024-02-10 11:30");
+        f.log("IN-FLOW", "CYUNFEI", "1", "100.00", "2024-01-05 08:00");
+        f.order("FLOW-A", OrderStatus.FINISHED, "300");
+        f.log("TX-FLOW", "CTIXIAN", "2", "50.00", "2024-02-10 11:30");
         FlowingWaterDetailActivity w = Host.launch(FlowingWaterDetailActivity.class, new Intent());
         RecyclerView rv = w.findViewById(R.id.rv_yzj1);
         assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 3, 5000));
@@ -53,7 +53,7 @@ public class FlowingWaterDetailActivityTest {
 
         WalletFixture.row(rv, 0).performClick();
         Activity detail = Host.follow(w);
-        assertTrue(Host.waitFor(() -> text(detail, R.id.tv_trade_no).equals("TX-P8"), 5000));
+        assertTrue(Host.waitFor(() -> text(detail, R.id.tv_trade_no).equals("TX-FLOW"), 5000));
         assertEquals("提现时间", text(detail, R.id.tv_time_type));
         assertEquals("2024-02-10 11:30", text(detail, R.id.tv_trade_time));
         assertEquals("50.00元", text(detail, R.id.tv_money));
@@ -64,7 +64,7 @@ public class FlowingWaterDetailActivityTest {
     @Test
     public void incomeDetailOpensTheOrder() {
         WalletFixture f = WalletFixture.driver(1);
-        f.order("P8-B", OrderStatus.FINISHED, "88");
+        f.order("FLOW-B", OrderStatus.FINISHED, "88");
         FlowingWaterDetailActivity w = Host.launch(FlowingWaterDetailActivity.class, new Intent());
         RecyclerView rv = w.findViewById(R.id.rv_yzj1);
         assertTrue(Host.waitFor(() -> rv.getAdapter().getItemCount() == 1, 5000));
@@ -75,6 +75,6 @@ public class FlowingWaterDetailActivityTest {
         WalletFixture.click(detail, R.id.rl_go);
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("P8-B", ((OrderBean.Data.Waybill) order.getSerializableExtra("code")).getCode());
+        assertEquals("FLOW-B", ((OrderBean.Data.Waybill) order.getSerializableExtra("code")).getCode());
     }
 }

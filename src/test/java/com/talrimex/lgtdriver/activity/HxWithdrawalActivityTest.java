@@ -61,8 +61,8 @@ public class HxWithdrawalActivityTest {
     /** Amount, another card, slider, SMS code, code check; the face check stops at its licence; behind it the submission. */
     @Test
     public void withdrawAnAmount() throws Exception {
-        WalletFixture f = WalletFixture.driver(1).card("C-P4A", "6230000000004444").card("C-P4B", "6230000000005555");
-        f.log("L-P4", "CYUNFEI", "1", "1000", "2024-02-01 08:00");
+        WalletFixture f = WalletFixture.driver(1).card("C-HX-A", "6230000000004444").card("C-HX-B", "6230000000005555");
+        f.log("L-HX", "CYUNFEI", "1", "1000", "2024-02-01 08:00");
         HxWithdrawalActivity hx = open("1000.00");
         assertEquals("**** **** **** **** 4444", text(hx, R.id.tv_bank_card_no));
         WalletFixture.click(hx, R.id.ll_check_bank_card);
@@ -70,7 +70,7 @@ public class HxWithdrawalActivityTest {
         assertEquals(SelectBankCardActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(hx).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("select_bank_name", "华夏银行")
                 .putExtra("select_bankcard_no", "6230000000005555").putExtra("select_bankcard_owner", "测试司机")
-                .putExtra("select_bankcard_id", "C-P4B"));
+                .putExtra("select_bankcard_id", "C-HX-B"));
 
         slide(hx, "250");
         assertEquals("250元", text(hx, R.id.tv_withdrawal_money));
@@ -96,8 +96,8 @@ public class HxWithdrawalActivityTest {
     /** Rules: zero or more than the balance is refused before any SMS; no card, no withdrawal. */
     @Test
     public void amountAndCardRules() {
-        WalletFixture f = WalletFixture.driver(1).card("C-P4R", "6230000000006666");
-        f.log("L-P4R", "CYUNFEI", "1", "80", "2024-02-01 08:00");
+        WalletFixture f = WalletFixture.driver(1).card("C-HX-R", "6230000000006666");
+        f.log("L-HX-R", "CYUNFEI", "1", "80", "2024-02-01 08:00");
         HxWithdrawalActivity hx = open("80.00");
         slide(hx, "0.00");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -118,8 +118,8 @@ public class HxWithdrawalActivityTest {
     /** A wrong SMS code is refused by the server; the face SDK itself fails for want of a licence. */
     @Test
     public void wrongCodeAndTheSdkLicence() throws Exception {
-        WalletFixture f = WalletFixture.driver(1).card("C-P4W", "6230000000007777");
-        f.log("L-P4W", "CYUNFEI", "1", "50", "2024-02-01 08:00");
+        WalletFixture f = WalletFixture.driver(1).card("C-HX-W", "6230000000007777");
+        f.log("L-HX-W", "CYUNFEI", "1", "50", "2024-02-01 08:00");
         HxWithdrawalActivity hx = open("50.00");
         slide(hx, "10");
         assertTrue(Host.waitFor(() -> WalletFixture.popup().getContentView().findViewById(R.id.et_toast_input) != null, 5000));

@@ -33,10 +33,10 @@ public class WalletActivityTest {
     /** Balance from the flow and the finished waybills, pending freight, card count. */
     @Test
     public void summaryShowsTheServersWallet() {
-        WalletFixture f = WalletFixture.driver(1).card("C-P1", "6230000000001111");
-        f.log("L-P1", "CYUNFEI", "1", "500.00", "2024-02-01 08:00");
-        f.order("P1-FIN", OrderStatus.FINISHED, "300.50");
-        f.order("P1-UNL", OrderStatus.UNLOADED, "100");
+        WalletFixture f = WalletFixture.driver(1).card("C-WALLET", "6230000000001111");
+        f.log("L-WALLET", "CYUNFEI", "1", "500.00", "2024-02-01 08:00");
+        f.order("WALLET-FIN", OrderStatus.FINISHED, "300.50");
+        f.order("WALLET-UNL", OrderStatus.UNLOADED, "100");
         WalletActivity w = WalletFixture.open(WalletActivity.class, null, R.id.tv_balance, "800.50");
         assertEquals("100.00", ((TextView) w.findViewById(R.id.tv_collect)).getText().toString());
         assertEquals("1", ((TextView) w.findViewById(R.id.tv_bankcard_num)).getText().toString());

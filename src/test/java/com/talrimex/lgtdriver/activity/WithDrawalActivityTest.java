@@ -37,10 +37,10 @@ public class WithDrawalActivityTest {
     /** Tick items, the total follows, code, submit; the page reloads without the items taken. */
     @Test
     public void withdrawTickedWaybills() {
-        WalletFixture f = WalletFixture.driver(1).card("C-P5", "6230000000008888");
-        f.order("P5-A", OrderStatus.FINISHED, "120");
-        f.order("P5-B", OrderStatus.FINISHED, "80.5");
-        f.order("P5-C", OrderStatus.FINISHED, "50", "carAuditStatus", "MIDNODE");
+        WalletFixture f = WalletFixture.driver(1).card("C-WD", "6230000000008888");
+        f.order("WD-A", OrderStatus.FINISHED, "120");
+        f.order("WD-B", OrderStatus.FINISHED, "80.5");
+        f.order("WD-C", OrderStatus.FINISHED, "50", "carAuditStatus", "MIDNODE");
         WithDrawalActivity w = WalletFixture.open(WithDrawalActivity.class, null, R.id.tv_bank_card_no, "8888");
         RecyclerView rv = w.findViewById(R.id.rv_money_list);
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -103,8 +103,8 @@ public class WithDrawalActivityTest {
     /** The eligibility rule refuses a waybill whose car is under review; nothing ticked, nothing sent. */
     @Test
     public void ineligibleAndEmptySelections() {
-        WalletFixture f = WalletFixture.driver(1).card("C-P5R", "6230000000009999");
-        f.order("P5R-A", OrderStatus.FINISHED, "60", "carAuditStatus", "MIDNODE");
+        WalletFixture f = WalletFixture.driver(1).card("C-WD-R", "6230000000009999");
+        f.order("WD-R-A", OrderStatus.FINISHED, "60", "carAuditStatus", "MIDNODE");
         WithDrawalActivity w = WalletFixture.open(WithDrawalActivity.class, null, R.id.tv_bank_card_no, "9999");
         RecyclerView rv = w.findViewById(R.id.rv_money_list);
         WalletFixture.click(WalletFixture.row(rv, 0).findViewById(R.id.ll_check_change));

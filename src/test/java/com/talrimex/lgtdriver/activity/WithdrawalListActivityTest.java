@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class WithdrawalListActivityTest {
 
-    /** Waybills P6-A and pack order P6-P taken by one withdrawal, and an amount withdrawn earlier. */
+    /** Waybills t-A and pack order t-P taken by one withdrawal, and an amount withdrawn earlier. */
     private static WithdrawalListActivity openList(String t) {
         WalletFixture f = WalletFixture.driver(1);
         f.order(t + "-A", OrderStatus.FINISHED, "30");
@@ -46,7 +46,7 @@ public class WithdrawalListActivityTest {
     /** Each withdrawn waybill opens its order (pack orders their own screen); an amount opens nothing. */
     @Test
     public void rowsOpenTheirOrders() {
-        WithdrawalListActivity w = openList("P6");
+        WithdrawalListActivity w = openList("WLIST");
         RecyclerView rv = w.findViewById(R.id.rv_list);
         assertEquals("[动力煤] 大同市-唐山市   ", ((TextView) WalletFixture.row(rv, 0).findViewById(R.id.tv_line_name)).getText().toString());
 
@@ -54,13 +54,13 @@ public class WithdrawalListActivityTest {
         Intent detail = shadowOf(w).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         OrderBean.Data.Waybill waybill = (OrderBean.Data.Waybill) detail.getSerializableExtra("code");
-        assertEquals("P6-A", waybill.getCode());
+        assertEquals("WLIST-A", waybill.getCode());
         assertEquals(OrderStatus.FINISHED, waybill.getOrderExecuteStatus());
 
         WalletFixture.row(rv, 1).performClick();
         Intent pack = shadowOf(w).getNextStartedActivity();
         assertEquals(PackOrderActivity.class.getName(), pack.getComponent().getClassName());
-        assertEquals("P6-P", pack.getStringExtra("order_code"));
+        assertEquals("WLIST-P", pack.getStringExtra("order_code"));
 
         WalletFixture.row(rv, 2).performClick();
         assertNull(shadowOf(w).getNextStartedActivity());
@@ -69,7 +69,7 @@ public class WithdrawalListActivityTest {
     /** The arrow row: hidden for an amount withdrawn, shown again when the row is reused for a waybill. */
     @Test
     public void reusedRowShowsTheArrowAgain() {
-        WithdrawalListActivity w = openList("P6R");
+        WithdrawalListActivity w = openList("WLIST-R");
         RecyclerView rv = w.findViewById(R.id.rv_list);
         WalletFixture.layout(rv);
         RecyclerView.ViewHolder amountRow = rv.findViewHolderForAdapterPosition(2);

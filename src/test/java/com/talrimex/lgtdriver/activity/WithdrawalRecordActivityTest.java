@@ -38,10 +38,10 @@ public class WithdrawalRecordActivityTest {
     public void recordsPageAndFilterByDate() {
         WalletFixture f = WalletFixture.driver(1);
         for (int day = 1; day <= 12; day++) {
-            f.log("TX-P7-" + day, "CTIXIAN", "2", "10.00", String.format("2024-01-%02d 09:00", day));
+            f.log("TX-REC-" + day, "CTIXIAN", "2", "10.00", String.format("2024-01-%02d 09:00", day));
         }
-        WalletData.update("walletLogs", "TX-P7-12", "status", "\"提现失败\"");
-        WalletData.update("walletLogs", "TX-P7-12", "errorMsg", "\"账户已冻结\"");
+        WalletData.update("walletLogs", "TX-REC-12", "status", "\"提现失败\"");
+        WalletData.update("walletLogs", "TX-REC-12", "errorMsg", "\"账户已冻结\"");
         WithdrawalRecordActivity w = Host.launch(WithdrawalRecordActivity.class, new Intent());
         RecyclerView rv = w.findViewById(R.id.rv_list);
         // the second page may already follow, as the footer row asks for it when it is bound
