@@ -140,7 +140,7 @@ public class AlbumVehicleActivity extends BaseActivity {
             final PopupWindow mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(false);
-            rootview = (View) contentView.findViewById(R.id.ll_bg);
+            rootview = contentView.findViewById(R.id.ll_bg);
             tvContent = (TextView) contentView.findViewById(R.id.tv_title);
             tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
             tvOk = (TextView) contentView.findViewById(R.id.tv_ok);

@@ -198,7 +198,7 @@ public class CameraDriverLicenseActivity extends BaseActivity{
             final PopupWindow mPopupWindow = new PopupWindow(popcontentview,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(false);
-            rootview=(View)popcontentview.findViewById(R.id.ll_bg);
+            rootview=popcontentview.findViewById(R.id.ll_bg);
             tvContent=popcontentview.findViewById(R.id.tv_title);
             tvCancel=(TextView)popcontentview.findViewById(R.id.tv_cancel);
             tvOk=(TextView)popcontentview.findViewById(R.id.tv_ok);

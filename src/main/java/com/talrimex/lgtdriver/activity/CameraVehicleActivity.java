@@ -375,8 +375,7 @@ public class CameraVehicleActivity extends BaseActivity {
                     }
                     e.onComplete();
                 }).subscribeOn(Schedulers.io()).map(s -> {
-                    UpLoadIMGBean upLoadIMGBean = new Gson().fromJson(s, UpLoadIMGBean.class);
-                    return upLoadIMGBean;
+                    return new Gson().fromJson(s, UpLoadIMGBean.class);
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UpLoadIMGBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -681,7 +681,7 @@ public class CreatUserActivity extends BaseActivity {
         showDialog();
         Luban.with(PublicApplication.getContext())
                 .load(file)
-                .ignoreBy((int) 100)
+                .ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

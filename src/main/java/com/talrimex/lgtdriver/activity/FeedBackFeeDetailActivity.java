@@ -139,7 +139,7 @@ public class FeedBackFeeDetailActivity extends BaseActivity {
       emitter.onComplete();
     })
         .subscribeOn(Schedulers.io())
-        .map((String s) -> (FeedBackDetailBean) gson.fromJson(s, FeedBackDetailBean.class))
+        .map((String s) -> gson.fromJson(s, FeedBackDetailBean.class))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<FeedBackDetailBean>() {
           @Override

@@ -130,8 +130,7 @@ public class HwysxyActivity extends BaseActivity {
                 .map((String s) -> {
                     // A parse failure ends in onError, which closes the dialog and shows a toast.
                     // So does a null mapper result, which RxJava 2 treats as an error.
-                    TransportAgreementABean transportAgreementABean = new Gson().fromJson(s, TransportAgreementABean.class);
-                    return transportAgreementABean;
+                    return new Gson().fromJson(s, TransportAgreementABean.class);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TransportAgreementABean>() {
                     @Override

@@ -890,7 +890,7 @@ public class LoginActivity extends BaseActivity {
 
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
-        View llBg = (View) contentView.findViewById(R.id.ll_bg);
+        View llBg = contentView.findViewById(R.id.ll_bg);
         WebView mJdWb = (WebView) contentView.findViewById(R.id.webview);
 
         WebSettings set = mJdWb.getSettings();

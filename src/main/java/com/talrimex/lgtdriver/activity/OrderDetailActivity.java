@@ -1321,7 +1321,7 @@ public class OrderDetailActivity extends BaseActivity {
                             for (int i = 0; i < mYunDanDetail.getContractlist().size(); i++) {
                                 // Each contract list entry must be a String, or this cast throws
                                 // ClassCastException.
-                                imgList.add((String) mYunDanDetail.getContractlist().get(i));
+                                imgList.add(mYunDanDetail.getContractlist().get(i));
                             }
                             MyImageUtils.showBigImageList(this, imgList, 0);
                         } else {

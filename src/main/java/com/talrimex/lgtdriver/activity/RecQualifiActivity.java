@@ -335,8 +335,7 @@ public class RecQualifiActivity extends BaseActivity {
                             emitter.onComplete();
                         }).subscribeOn(Schedulers.io())
                                 .map(s -> {
-                                    UpLoadIMGBean upImgResBean = new Gson().fromJson(s, UpLoadIMGBean.class);
-                                    return upImgResBean;
+                                    return new Gson().fromJson(s, UpLoadIMGBean.class);
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<UpLoadIMGBean>() {
@@ -558,8 +557,7 @@ public class RecQualifiActivity extends BaseActivity {
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io())
                     .map(response -> {
-                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
-                        return baseBean;
+                        return gson.fromJson(response, BaseBean.class);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseBean>() {
@@ -614,8 +612,7 @@ public class RecQualifiActivity extends BaseActivity {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .map(response -> {
-                    GetQualifiDescBean bean = gson.fromJson(response, GetQualifiDescBean.class);
-                    return bean;
+                    return gson.fromJson(response, GetQualifiDescBean.class);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetQualifiDescBean>() {
                     @Override
@@ -709,8 +706,7 @@ public class RecQualifiActivity extends BaseActivity {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .map(response -> {
-                    BaseBean baseBean = gson.fromJson(response, BaseBean.class);
-                    return baseBean;
+                    return gson.fromJson(response, BaseBean.class);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

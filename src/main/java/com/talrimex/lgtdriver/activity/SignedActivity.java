@@ -1079,8 +1079,8 @@ public class SignedActivity extends BaseActivity {
                     // Goods photos not yet in mFilePathData go ahead of everything there, in
                     // server order; those already there (from an earlier load) are skipped.
                     // mAdapter must already be assigned, because it starts out null.
-                    if (!hasGoodsPhoto((String) data.getGoodsPhoto().get(x))) {
-                        mFilePathData.add(at++, new GridViewBean((String) data.getGoodsPhoto().get(x)));
+                    if (!hasGoodsPhoto(data.getGoodsPhoto().get(x))) {
+                        mFilePathData.add(at++, new GridViewBean(data.getGoodsPhoto().get(x)));
                     }
                 }
                 mAdapter.notifyDataSetChanged();
@@ -1413,7 +1413,7 @@ public class SignedActivity extends BaseActivity {
             e.onComplete();
         })
                 .subscribeOn(Schedulers.io())
-                .map(json -> (CreatUrlBean) new Gson().fromJson((String) json, CreatUrlBean.class))
+                .map(json -> new Gson().fromJson((String) json, CreatUrlBean.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CreatUrlBean>() {
                     @Override

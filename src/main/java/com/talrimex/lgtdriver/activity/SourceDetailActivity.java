@@ -193,8 +193,7 @@ public class SourceDetailActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io())
                 .map(it -> {
                     // This parse runs before observeOn, so it still executes on the io scheduler.
-                    SourceDetailBean bean = new Gson().fromJson(it, SourceDetailBean.class);
-                    return bean;
+                    return new Gson().fromJson(it, SourceDetailBean.class);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SourceDetailBean>() {
                     @Override

@@ -182,8 +182,7 @@ public class SplashActivity extends BaseActivity  {
       emitter.onComplete();
     }).subscribeOn(Schedulers.io())
         .map(it -> {
-          GetUserInfoBean bean = new Gson().fromJson(it, GetUserInfoBean.class);
-          return bean;
+          return new Gson().fromJson(it, GetUserInfoBean.class);
         }).observeOn(AndroidSchedulers.mainThread())    //跳转与结果
         .subscribe(new Observer<GetUserInfoBean>() {
           @Override

@@ -88,8 +88,7 @@ public class StrUtils {
 					sb.append(Integer.toHexString(0xFF & b));
 				}
 			}
-			String newString = sb.toString().toUpperCase();
-            return newString;
+			return sb.toString().toUpperCase();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
