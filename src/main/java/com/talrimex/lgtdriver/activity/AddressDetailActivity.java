@@ -97,7 +97,7 @@ public class AddressDetailActivity extends BaseActivity {
         // ahead of any MapView use.
         ServiceSettings.updatePrivacyShow(this,true,true);
         ServiceSettings.updatePrivacyAgree(this,true);
-        mapView = (MapView) findViewById(R.id.map);//初始化地图
+        mapView = findViewById(R.id.map);//初始化地图
         mapView.onCreate(bundle);
 
         if(mapView != null){

@@ -189,12 +189,12 @@ public class AlbumRoadTransportActivity extends BaseActivity {
         mPopupWindow.setOutsideTouchable(false);
 
         rootview = (view.findViewById(R.id.ll_bg));
-        tvContent = (TextView) view.findViewById(R.id.tv_title);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) view.findViewById(R.id.tv_ok);
-        etVehicleNo = (EditText) view.findViewById(R.id.et_vehicle_no);
-        etLicenseNo = (EditText) view.findViewById(R.id.et_vehicle_license);
-        tvPassDate = (TextView) view.findViewById(R.id.tv_pass_date);
+        tvContent = view.findViewById(R.id.tv_title);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvOk = view.findViewById(R.id.tv_ok);
+        etVehicleNo = view.findViewById(R.id.et_vehicle_no);
+        etLicenseNo = view.findViewById(R.id.et_vehicle_license);
+        tvPassDate = view.findViewById(R.id.tv_pass_date);
 
         tvContent.setText("请确认扫描信息，如有误可点击修改");
         etVehicleNo.setText(mVechileNo);

@@ -124,12 +124,12 @@ public class CameraDriverLicenseActivity extends BaseActivity{
         ivFront.setBackgroundResource(R.drawable.iv_jszzm_logo);
         ivBack.setBackgroundResource(R.drawable.iv_jszfm_logo);
         mActivityCode = getIntent().getIntExtra("activity_code_flag",-1);
-        mPreviewLayout = (FrameLayout) findViewById(R.id.camera_preview_layout);
-        mPhotoLayout = (RelativeLayout) findViewById(R.id.ll_photo_layout);
-        mConfirmLayout = (RelativeLayout) findViewById(R.id.ll_confirm_layout);
-        mFlashButton = (ImageView) findViewById(R.id.flash_button);
-        ivBg = (ImageView) findViewById(R.id.iv_bg);
-        rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
+        mPreviewLayout = findViewById(R.id.camera_preview_layout);
+        mPhotoLayout = findViewById(R.id.ll_photo_layout);
+        mConfirmLayout = findViewById(R.id.ll_confirm_layout);
+        mFlashButton = findViewById(R.id.flash_button);
+        ivBg = findViewById(R.id.iv_bg);
+        rlBg = findViewById(R.id.rl_bg);
         ivBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,11 +200,11 @@ public class CameraDriverLicenseActivity extends BaseActivity{
             mPopupWindow.setOutsideTouchable(false);
             rootview=popcontentview.findViewById(R.id.ll_bg);
             tvContent=popcontentview.findViewById(R.id.tv_title);
-            tvCancel=(TextView)popcontentview.findViewById(R.id.tv_cancel);
-            tvOk=(TextView)popcontentview.findViewById(R.id.tv_ok);
-            tvName=(TextView)popcontentview.findViewById(R.id.tv_name);
-            tvIdNO=(TextView)popcontentview.findViewById(R.id.tv_id_no);
-            tvExDate=(TextView)popcontentview.findViewById(R.id.tv_end_date);
+            tvCancel=popcontentview.findViewById(R.id.tv_cancel);
+            tvOk=popcontentview.findViewById(R.id.tv_ok);
+            tvName=popcontentview.findViewById(R.id.tv_name);
+            tvIdNO=popcontentview.findViewById(R.id.tv_id_no);
+            tvExDate=popcontentview.findViewById(R.id.tv_end_date);
             etCarType=popcontentview.findViewById(R.id.et_car_type);
             etDabh=popcontentview.findViewById(R.id.et_dabh);
             tvContent.setText("请确认扫描信息，如有误可点击修改");

@@ -197,11 +197,11 @@ public class CameraIDActivity extends BaseActivity {
             btEnd.setVisibility(View.INVISIBLE);
         }
         // 拍照界面初始化
-        mPreviewLayout = (FrameLayout) findViewById(R.id.camera_preview_layout);
-        mPhotoLayout = (RelativeLayout) findViewById(R.id.ll_photo_layout);
-        mConfirmLayout = (RelativeLayout) findViewById(R.id.ll_confirm_layout);
-        mFlashButton = (ImageView) findViewById(R.id.flash_button);
-        rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
+        mPreviewLayout = findViewById(R.id.camera_preview_layout);
+        mPhotoLayout = findViewById(R.id.ll_photo_layout);
+        mConfirmLayout = findViewById(R.id.ll_confirm_layout);
+        mFlashButton = findViewById(R.id.flash_button);
+        rlBg = findViewById(R.id.rl_bg);
     }
 
     @OnClick({R.id.bt_end, R.id.cancle_button, R.id.cancle_save_button, R.id.flash_button,
@@ -280,12 +280,12 @@ public class CameraIDActivity extends BaseActivity {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
         rootview = mPopupWindowView.findViewById(R.id.ll_bg);
-        tvContent = (TextView) mPopupWindowView.findViewById(R.id.tv_title);
-        tvCancel = (TextView) mPopupWindowView.findViewById(R.id.tv_cancel);
-        tvOk = (TextView) mPopupWindowView.findViewById(R.id.tv_ok);
-        etName = (EditText) mPopupWindowView.findViewById(R.id.et_name);
-        etIdNO = (EditText) mPopupWindowView.findViewById(R.id.et_id_no);
-        tvExDate = (TextView) mPopupWindowView.findViewById(R.id.tv_end_date);
+        tvContent = mPopupWindowView.findViewById(R.id.tv_title);
+        tvCancel = mPopupWindowView.findViewById(R.id.tv_cancel);
+        tvOk = mPopupWindowView.findViewById(R.id.tv_ok);
+        etName = mPopupWindowView.findViewById(R.id.et_name);
+        etIdNO = mPopupWindowView.findViewById(R.id.et_id_no);
+        tvExDate = mPopupWindowView.findViewById(R.id.tv_end_date);
 
         tvContent.setText("请确认扫描信息，如有误可点击修改");
         etName.setText(mName);

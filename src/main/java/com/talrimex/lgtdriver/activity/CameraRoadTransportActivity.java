@@ -150,11 +150,11 @@ public class CameraRoadTransportActivity extends BaseActivity {
             rlIC.setVisibility(View.GONE);
             llPaper.setVisibility(View.VISIBLE);
         }
-        mPreviewLayout = (FrameLayout) findViewById(R.id.camera_preview_layout);
-        mPhotoLayout = (RelativeLayout) findViewById(R.id.ll_photo_layout);
-        mConfirmLayout = (RelativeLayout) findViewById(R.id.ll_confirm_layout);
-        mFlashButton = (ImageView) findViewById(R.id.flash_button);
-        rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
+        mPreviewLayout = findViewById(R.id.camera_preview_layout);
+        mPhotoLayout = findViewById(R.id.ll_photo_layout);
+        mConfirmLayout = findViewById(R.id.ll_confirm_layout);
+        mFlashButton = findViewById(R.id.flash_button);
+        rlBg = findViewById(R.id.rl_bg);
 
     }
     @BindView(R.id.include_bg) LinearLayout llBg;

@@ -179,11 +179,11 @@ public class CameraVehicleActivity extends BaseActivity {
         ivFront.setBackgroundResource(R.drawable.iv_xszzm_logo);
         ivBack.setBackgroundResource(R.drawable.iv_xszfm_logo);
         mActivityCode = getIntent().getIntExtra("activity_code_flag", -1);
-        mPreviewLayout = (FrameLayout) findViewById(R.id.camera_preview_layout);
-        mPhotoLayout = (RelativeLayout) findViewById(R.id.ll_photo_layout);
-        mConfirmLayout = (RelativeLayout) findViewById(R.id.ll_confirm_layout);
-        mFlashButton = (ImageView) findViewById(R.id.flash_button);
-        rlBg = (RelativeLayout) findViewById(R.id.rl_bg);
+        mPreviewLayout = findViewById(R.id.camera_preview_layout);
+        mPhotoLayout = findViewById(R.id.ll_photo_layout);
+        mConfirmLayout = findViewById(R.id.ll_confirm_layout);
+        mFlashButton = findViewById(R.id.flash_button);
+        rlBg = findViewById(R.id.rl_bg);
     }
 
     /**
@@ -269,13 +269,13 @@ public class CameraVehicleActivity extends BaseActivity {
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(false);
             rootview = view.findViewById(R.id.ll_bg);
-            tvContent = (TextView) view.findViewById(R.id.tv_title);
-            tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-            tvOk = (TextView) view.findViewById(R.id.tv_ok);
-            tvVechileNo = (TextView) view.findViewById(R.id.tv_vehicle_no);
-            etClsbdm = (EditText) view.findViewById(R.id.et_clsbdm);
-            tvExDate = (TextView) view.findViewById(R.id.tv_end_date);
-            tvPassDate = (TextView) view.findViewById(R.id.tv_pass_date);
+            tvContent = view.findViewById(R.id.tv_title);
+            tvCancel = view.findViewById(R.id.tv_cancel);
+            tvOk = view.findViewById(R.id.tv_ok);
+            tvVechileNo = view.findViewById(R.id.tv_vehicle_no);
+            etClsbdm = view.findViewById(R.id.et_clsbdm);
+            tvExDate = view.findViewById(R.id.tv_end_date);
+            tvPassDate = view.findViewById(R.id.tv_pass_date);
             tvContent.setText("请确认扫描信息，如有误可点击修改");
             tvVechileNo.setText(mVechileNo);
             etClsbdm.setText(mClsbdm);

@@ -462,10 +462,10 @@ public class HxWithdrawalActivity extends BaseActivity {
 
         View llBg = view.findViewById(R.id.ll_bg);
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvSingleOk = (TextView) view.findViewById(R.id.tv_single_ok);
-        EditText etYzm = (EditText) view.findViewById(R.id.et_toast_input);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvSingleOk = view.findViewById(R.id.tv_single_ok);
+        EditText etYzm = view.findViewById(R.id.et_toast_input);
+        TextView tvContent = view.findViewById(R.id.tv_content);
 
         //背景半透明
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -869,7 +869,7 @@ public class HxWithdrawalActivity extends BaseActivity {
         mPopupWindow.setOutsideTouchable(false);  //外部区域不可触摸
         View llBg = view.findViewById(R.id.ll_bg);
 
-        WebView webView = (WebView) view.findViewById(R.id.webview);
+        WebView webView = view.findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setUseWideViewPort(true);

@@ -891,7 +891,7 @@ public class LoginActivity extends BaseActivity {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
         View llBg = contentView.findViewById(R.id.ll_bg);
-        WebView mJdWb = (WebView) contentView.findViewById(R.id.webview);
+        WebView mJdWb = contentView.findViewById(R.id.webview);
 
         WebSettings set = mJdWb.getSettings();
         //这句话是让网页适应手机屏幕

@@ -257,7 +257,7 @@ public class RegisterActivity extends BaseActivity {
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
         View ll_bg = view.findViewById(R.id.ll_bg);
-        WebView webView = (WebView) view.findViewById(R.id.webview);
+        WebView webView = view.findViewById(R.id.webview);
         WebSettings ws = webView.getSettings();
         //设置是否支持webview视窗内容大于webview窗口的大小
         ws.setUseWideViewPort(true);

@@ -292,7 +292,7 @@ public class SecVerifiActivity extends BaseActivity {
         mPopupWindow.setOutsideTouchable(false);
         View parent = contentView.findViewById(R.id.ll_bg);
 
-        WebView webview = (WebView) contentView.findViewById(R.id.webview);
+        WebView webview = contentView.findViewById(R.id.webview);
         WebSettings webSettings = webview.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

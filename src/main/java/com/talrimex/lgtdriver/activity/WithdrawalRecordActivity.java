@@ -209,13 +209,13 @@ public class WithdrawalRecordActivity extends BaseActivity {
                 .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)//显示大小
                 .create()
                 .showAsDropDown(showDlg, 30, 30);
-        TextView tvStartTime = (TextView) contentView.findViewById(R.id.tv_start_time);
-        TextView tvEndTime = (TextView) contentView.findViewById(R.id.tv_end_time);
-        TextView tvStartTimeStatus = (TextView) contentView.findViewById(R.id.tv_start_time_status);
-        TextView tvEndTimeStatus = (TextView) contentView.findViewById(R.id.tv_end_time_status);
-        TextView tvReset = (TextView) contentView.findViewById(R.id.tv_reset);
-        TextView tvSure = (TextView) contentView.findViewById(R.id.tv_sure);
-        TextView tvDismiss = (TextView) contentView.findViewById(R.id.tv_dismiss);
+        TextView tvStartTime = contentView.findViewById(R.id.tv_start_time);
+        TextView tvEndTime = contentView.findViewById(R.id.tv_end_time);
+        TextView tvStartTimeStatus = contentView.findViewById(R.id.tv_start_time_status);
+        TextView tvEndTimeStatus = contentView.findViewById(R.id.tv_end_time_status);
+        TextView tvReset = contentView.findViewById(R.id.tv_reset);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
+        TextView tvDismiss = contentView.findViewById(R.id.tv_dismiss);
 
 
         // Shows the saved bounds, or placeholder text when a bound is unset.

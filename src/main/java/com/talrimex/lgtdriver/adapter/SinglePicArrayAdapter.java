@@ -34,7 +34,7 @@ public class SinglePicArrayAdapter extends ArrayAdapter {
         // A new view is inflated on every call and convertView is not reused, so every bind
         // reloads the image through GlideUtils.
         View view = mContext.getLayoutInflater().inflate(mResourceId,null);
-        ImageView mImageView = (ImageView) view.findViewById(R.id.iv_pic_single);
+        ImageView mImageView = view.findViewById(R.id.iv_pic_single);
         GlideUtils.loadUrl(mContext, mItems.get(position), mImageView);
         return view;
     }

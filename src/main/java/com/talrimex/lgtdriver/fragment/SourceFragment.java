@@ -704,7 +704,7 @@ public class SourceFragment extends BaseFragment {
             // We need to init a View to show
             mMenuView = mInflater.inflate(R.layout.dialog_goods_type_filter_layout,
                     null);
-            LinearLayout pop_layout = (LinearLayout) mMenuView.findViewById(R.id.pop_layout);
+            LinearLayout pop_layout = mMenuView.findViewById(R.id.pop_layout);
             // Alpha 99 out of 255 makes the panel background translucent. The window itself gets a
             // transparent drawable below, so only this layer shows.
             pop_layout.getBackground().setAlpha(99);
@@ -731,17 +731,17 @@ public class SourceFragment extends BaseFragment {
                 }
             });
 
-            LinearLayout ll_dismiss = (LinearLayout) mMenuView.findViewById(R.id.ll_dismiss);
+            LinearLayout ll_dismiss = mMenuView.findViewById(R.id.ll_dismiss);
             TextView tv_start_time = mMenuView.findViewById(R.id.tv_start_time);
             TextView tv_end_time = mMenuView.findViewById(R.id.tv_end_time);
             TextView tv_start_time_status = mMenuView.findViewById(R.id.tv_start_time_status);
             TextView tv_end_time_status = mMenuView.findViewById(R.id.tv_end_time_status);
             EditText et_min_price = mMenuView.findViewById(R.id.et_min_price);
             EditText et_high_price = mMenuView.findViewById(R.id.et_high_price);
-            TextView tv_min_price_status = (TextView) mMenuView.findViewById(R.id.tv_min_price_status);
-            TextView tv_high_price_status = (TextView) mMenuView.findViewById(R.id.tv_high_price_status);
-            TextView tv_reset = (TextView) mMenuView.findViewById(R.id.tv_reset);
-            TextView tv_sure = (TextView) mMenuView.findViewById(R.id.tv_sure);
+            TextView tv_min_price_status = mMenuView.findViewById(R.id.tv_min_price_status);
+            TextView tv_high_price_status = mMenuView.findViewById(R.id.tv_high_price_status);
+            TextView tv_reset = mMenuView.findViewById(R.id.tv_reset);
+            TextView tv_sure = mMenuView.findViewById(R.id.tv_sure);
 
             tv_start_time.setText(mStartStamp.length() > 0 ? DateSelectUtil.stampToDateOnlyYY(mStartStamp) : "开始时间");
             tv_end_time.setText(mEndStamp.length() > 0 ? DateSelectUtil.stampToDateOnlyYY(mEndStamp) : "截止时间");
@@ -823,40 +823,40 @@ public class SourceFragment extends BaseFragment {
                     tv_start_time_status.setBackgroundColor(0xffeeeeee);
                 }
             });
-            TextView tvMei = (TextView) mMenuView.findViewById(R.id.tv_mei);
-            ImageView ivMei = (ImageView) mMenuView.findViewById(R.id.iv_mei);
+            TextView tvMei = mMenuView.findViewById(R.id.tv_mei);
+            ImageView ivMei = mMenuView.findViewById(R.id.iv_mei);
             // Each option is bound to the goods type code sent in goodsIds. Codes must stay
             // numeric because initData parses them with Integer.parseInt.
             checkFilterConItem(tvMei, ivMei, "2");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_meit);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_meit);
+            tvMei = mMenuView.findViewById(R.id.tv_meit);
+            ivMei = mMenuView.findViewById(R.id.iv_meit);
             checkFilterConItem(tvMei, ivMei, "4");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_lvf);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_lvf);
+            tvMei = mMenuView.findViewById(R.id.tv_lvf);
+            ivMei = mMenuView.findViewById(R.id.iv_lvf);
             checkFilterConItem(tvMei, ivMei, "1");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_jingm);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_jingm);
+            tvMei = mMenuView.findViewById(R.id.tv_jingm);
+            ivMei = mMenuView.findViewById(R.id.iv_jingm);
             checkFilterConItem(tvMei, ivMei, "7");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_jiaot);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_jiaot);
+            tvMei = mMenuView.findViewById(R.id.tv_jiaot);
+            ivMei = mMenuView.findViewById(R.id.iv_jiaot);
             checkFilterConItem(tvMei, ivMei, "3");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_yanghl);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_yanghl);
+            tvMei = mMenuView.findViewById(R.id.tv_yanghl);
+            ivMei = mMenuView.findViewById(R.id.iv_yanghl);
             checkFilterConItem(tvMei, ivMei, "8");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_kuangf);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_kuangf);
+            tvMei = mMenuView.findViewById(R.id.tv_kuangf);
+            ivMei = mMenuView.findViewById(R.id.iv_kuangf);
             checkFilterConItem(tvMei, ivMei, "25");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_baih);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_baih);
+            tvMei = mMenuView.findViewById(R.id.tv_baih);
+            ivMei = mMenuView.findViewById(R.id.iv_baih);
             checkFilterConItem(tvMei, ivMei, "20");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_lvb);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_lvb);
+            tvMei = mMenuView.findViewById(R.id.tv_lvb);
+            ivMei = mMenuView.findViewById(R.id.iv_lvb);
             checkFilterConItem(tvMei, ivMei, "6");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_dianm);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_dianm);
+            tvMei = mMenuView.findViewById(R.id.tv_dianm);
+            ivMei = mMenuView.findViewById(R.id.iv_dianm);
             checkFilterConItem(tvMei, ivMei, "12");
-            tvMei = (TextView) mMenuView.findViewById(R.id.tv_other);
-            ivMei = (ImageView) mMenuView.findViewById(R.id.iv_other);
+            tvMei = mMenuView.findViewById(R.id.tv_other);
+            ivMei = mMenuView.findViewById(R.id.iv_other);
             checkFilterConItem(tvMei, ivMei, "103");
         }
 

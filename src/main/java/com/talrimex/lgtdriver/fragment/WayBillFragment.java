@@ -568,7 +568,7 @@ public class WayBillFragment extends BaseFragment {
         final Dialog dialog = new Dialog(getActivity(), com.talrimex.lgtdriver.R.style.wholescreen);
         dialog.setContentView(R.layout.dialog_ycxfts_layout);
         dialog.show();
-        TextView tv_dismiss = (TextView) dialog.findViewById(R.id.tv_dismiss);
+        TextView tv_dismiss = dialog.findViewById(R.id.tv_dismiss);
         tv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -763,7 +763,7 @@ public class WayBillFragment extends BaseFragment {
             }
         });
 
-        TextView dismisTv = (TextView) contentView.findViewById(R.id.tv_dismiss);
+        TextView dismisTv = contentView.findViewById(R.id.tv_dismiss);
         dismisTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -779,57 +779,57 @@ public class WayBillFragment extends BaseFragment {
                 mYundanStatusList.clear();
                 mPayStatusList.clear();
 
-                TextView tv_yjd = (TextView) contentView.findViewById(R.id.tv_yjd);
-                ImageView ivYijiaodan = (ImageView) contentView.findViewById(R.id.iv_yjd);
+                TextView tv_yjd = contentView.findViewById(R.id.tv_yjd);
+                ImageView ivYijiaodan = contentView.findViewById(R.id.iv_yjd);
                 resetYdzt(tv_yjd, ivYijiaodan);
 
-                TextView tv_yzh = (TextView) contentView.findViewById(R.id.tv_yzh);
-                ImageView ivYizhuanghuo = (ImageView) contentView.findViewById(R.id.iv_yzh);
+                TextView tv_yzh = contentView.findViewById(R.id.tv_yzh);
+                ImageView ivYizhuanghuo = contentView.findViewById(R.id.iv_yzh);
                 resetYdzt(tv_yzh, ivYizhuanghuo);
 
-                TextView tv_yxh = (TextView) contentView.findViewById(R.id.tv_yxh);
-                ImageView ivYixiehuo = (ImageView) contentView.findViewById(R.id.iv_yxh);
+                TextView tv_yxh = contentView.findViewById(R.id.tv_yxh);
+                ImageView ivYixiehuo = contentView.findViewById(R.id.iv_yxh);
                 resetYdzt(tv_yxh, ivYixiehuo);
 
-                TextView tv_ysd = (TextView) contentView.findViewById(R.id.tv_ysd);
-                ImageView ivYishoudan = (ImageView) contentView.findViewById(R.id.iv_ysd);
+                TextView tv_ysd = contentView.findViewById(R.id.tv_ysd);
+                ImageView ivYishoudan = contentView.findViewById(R.id.iv_ysd);
                 resetYdzt(tv_ysd, ivYishoudan);
 
-                TextView tv_yzf = (TextView) contentView.findViewById(R.id.tv_yzf);
-                ImageView ivYijiefang = (ImageView) contentView.findViewById(R.id.iv_yzf);
+                TextView tv_yzf = contentView.findViewById(R.id.tv_yzf);
+                ImageView ivYijiefang = contentView.findViewById(R.id.iv_yzf);
                 resetYdzt(tv_yzf, ivYijiefang);
 
-                TextView tv_ytxwc = (TextView) contentView.findViewById(R.id.tv_ytx);
-                ImageView ivYitongxin = (ImageView) contentView.findViewById(R.id.iv_ytx);
+                TextView tv_ytxwc = contentView.findViewById(R.id.tv_ytx);
+                ImageView ivYitongxin = contentView.findViewById(R.id.iv_ytx);
                 resetYdzt(tv_ytxwc, ivYitongxin);
             }
         });
         // Each tap on these rows writes straight into mYundanStatusList or mPayStatusList. Choices
         // are kept even when the popup closes without Sure, and they go out with the next load.
-        TextView tv_yjd = (TextView) contentView.findViewById(R.id.tv_yjd);
-        ImageView ivYijiaodan = (ImageView) contentView.findViewById(R.id.iv_yjd);
+        TextView tv_yjd = contentView.findViewById(R.id.tv_yjd);
+        ImageView ivYijiaodan = contentView.findViewById(R.id.iv_yjd);
         checkYundanStatusItem(tv_yjd, ivYijiaodan, PublicApplication.getContext().getString(R.string.yjd_code), false);
 
-        TextView tv_yzh = (TextView) contentView.findViewById(R.id.tv_yzh);
-        ImageView ivYizhuanghuo = (ImageView) contentView.findViewById(R.id.iv_yzh);
+        TextView tv_yzh = contentView.findViewById(R.id.tv_yzh);
+        ImageView ivYizhuanghuo = contentView.findViewById(R.id.iv_yzh);
         checkYundanStatusItem(tv_yzh, ivYizhuanghuo, PublicApplication.getContext().getString(R.string.yzh_code), false);
 
-        TextView tv_yxh = (TextView) contentView.findViewById(R.id.tv_yxh);
-        ImageView ivYixiehuo = (ImageView) contentView.findViewById(R.id.iv_yxh);
+        TextView tv_yxh = contentView.findViewById(R.id.tv_yxh);
+        ImageView ivYixiehuo = contentView.findViewById(R.id.iv_yxh);
         checkYundanStatusItem(tv_yxh, ivYixiehuo, PublicApplication.getContext().getString(R.string.yxh_code), false);
 
-        TextView tv_ysd = (TextView) contentView.findViewById(R.id.tv_ysd);
-        ImageView ivYishoudan = (ImageView) contentView.findViewById(R.id.iv_ysd);
+        TextView tv_ysd = contentView.findViewById(R.id.tv_ysd);
+        ImageView ivYishoudan = contentView.findViewById(R.id.iv_ysd);
         checkYundanStatusItem(tv_ysd, ivYishoudan, PublicApplication.getContext().getString(R.string.ysd_code), false);
 
-        TextView tv_yzf = (TextView) contentView.findViewById(R.id.tv_yzf);
-        ImageView ivYijiefang = (ImageView) contentView.findViewById(R.id.iv_yzf);
+        TextView tv_yzf = contentView.findViewById(R.id.tv_yzf);
+        ImageView ivYijiefang = contentView.findViewById(R.id.iv_yzf);
         // isPayStatus is true for these two codes, so they go into payState rather than
         // wayBillState.
         checkYundanStatusItem(tv_yzf, ivYijiefang, PublicApplication.getContext().getString(R.string.zfwc_code), true);
 
-        TextView tv_ytxwc = (TextView) contentView.findViewById(R.id.tv_ytx);
-        ImageView ivYitongxin = (ImageView) contentView.findViewById(R.id.iv_ytx);
+        TextView tv_ytxwc = contentView.findViewById(R.id.tv_ytx);
+        ImageView ivYitongxin = contentView.findViewById(R.id.iv_ytx);
         checkYundanStatusItem(tv_ytxwc, ivYitongxin, PublicApplication.getContext().getString(R.string.txwc_code), true);
         sureBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -1325,7 +1325,7 @@ public class WayBillFragment extends BaseFragment {
         private void Init() {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mMenuView = inflater.inflate(R.layout.dialog_whole_screen_layout, null);
-            LinearLayout ll_pop = (LinearLayout) mMenuView.findViewById(R.id.pop_layout);
+            LinearLayout ll_pop = mMenuView.findViewById(R.id.pop_layout);
             //下面背景颜色
             ll_pop.getBackground().setAlpha(99);
             // 设置弹出窗体的View
@@ -1362,14 +1362,14 @@ public class WayBillFragment extends BaseFragment {
                 }
             });
             /*--------------------------------------设置监听----------------------------------------*/
-            LinearLayout dismiss = (LinearLayout) mMenuView.findViewById(R.id.ll_dismiss);
-            RecyclerView recyclerView = (RecyclerView) mMenuView.findViewById(R.id.rv);
-            TextView tvStartTime = (TextView) mMenuView.findViewById(R.id.tv_start_time);
-            TextView tvEndTime = (TextView) mMenuView.findViewById(R.id.tv_end_time);
-            TextView tvStartTimeStatus = (TextView) mMenuView.findViewById(R.id.tv_start_time_status);
-            TextView tvEndTimeStatus = (TextView) mMenuView.findViewById(R.id.tv_end_time_status);
-            TextView resetBtn = (TextView) mMenuView.findViewById(R.id.tv_reset);
-            TextView sureBtn = (TextView) mMenuView.findViewById(R.id.tv_sure);
+            LinearLayout dismiss = mMenuView.findViewById(R.id.ll_dismiss);
+            RecyclerView recyclerView = mMenuView.findViewById(R.id.rv);
+            TextView tvStartTime = mMenuView.findViewById(R.id.tv_start_time);
+            TextView tvEndTime = mMenuView.findViewById(R.id.tv_end_time);
+            TextView tvStartTimeStatus = mMenuView.findViewById(R.id.tv_start_time_status);
+            TextView tvEndTimeStatus = mMenuView.findViewById(R.id.tv_end_time_status);
+            TextView resetBtn = mMenuView.findViewById(R.id.tv_reset);
+            TextView sureBtn = mMenuView.findViewById(R.id.tv_sure);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
@@ -1379,14 +1379,14 @@ public class WayBillFragment extends BaseFragment {
             LineScreenAdapter adapter = new LineScreenAdapter(R.layout.item_line_screen_layout, lineData, getActivity(), mCheckLineList);
             recyclerView.setAdapter(adapter);
 
-            TextView tvYzj1 = (TextView) mMenuView.findViewById(R.id.tv_yzj1);
-            ImageView ivYzj1 = (ImageView) mMenuView.findViewById(R.id.iv_yzj1);
+            TextView tvYzj1 = mMenuView.findViewById(R.id.tv_yzj1);
+            ImageView ivYzj1 = mMenuView.findViewById(R.id.iv_yzj1);
 
-            TextView tvYzj2 = (TextView) mMenuView.findViewById(R.id.tv_yzj2);
-            ImageView ivYzj2 = (ImageView) mMenuView.findViewById(R.id.iv_yzj2);
+            TextView tvYzj2 = mMenuView.findViewById(R.id.tv_yzj2);
+            ImageView ivYzj2 = mMenuView.findViewById(R.id.iv_yzj2);
 
-            TextView tvDzf = (TextView) mMenuView.findViewById(R.id.tv_dzf);
-            ImageView ivDzf = (ImageView) mMenuView.findViewById(R.id.iv_dzf);
+            TextView tvDzf = mMenuView.findViewById(R.id.tv_dzf);
+            ImageView ivDzf = mMenuView.findViewById(R.id.iv_dzf);
             // The unpaid and yzj marks show the last confirmed choice. Taps change only the icons,
             // and Sure reads them back.
             if (isCheckedDzf){
@@ -1477,87 +1477,87 @@ public class WayBillFragment extends BaseFragment {
                     tvEndTime.setTextColor(0xff999999);
                     tvEndTime.setText("截止时间");
 
-                    TextView tv_yjh = (TextView) mMenuView.findViewById(R.id.tv_yjh);
-                    ImageView ivYijiaodan = (ImageView) mMenuView.findViewById(R.id.iv_yjh);
+                    TextView tv_yjh = mMenuView.findViewById(R.id.tv_yjh);
+                    ImageView ivYijiaodan = mMenuView.findViewById(R.id.iv_yjh);
                     resetYdzt(tv_yjh, ivYijiaodan);
 
-                    TextView tv_yjd = (TextView) mMenuView.findViewById(R.id.tv_yjd);
-                     ivYijiaodan = (ImageView) mMenuView.findViewById(R.id.iv_yjd);
+                    TextView tv_yjd = mMenuView.findViewById(R.id.tv_yjd);
+                     ivYijiaodan = mMenuView.findViewById(R.id.iv_yjd);
                     resetYdzt(tv_yjd, ivYijiaodan);
 
-                    TextView tv_yzh = (TextView) mMenuView.findViewById(R.id.tv_yzh);
-                    ImageView ivYizhuanghuo = (ImageView) mMenuView.findViewById(R.id.iv_yzh);
+                    TextView tv_yzh = mMenuView.findViewById(R.id.tv_yzh);
+                    ImageView ivYizhuanghuo = mMenuView.findViewById(R.id.iv_yzh);
                     resetYdzt(tv_yzh, ivYizhuanghuo);
 
-                    TextView tv_yxh = (TextView) mMenuView.findViewById(R.id.tv_yxh);
-                    ImageView ivYixiehuo = (ImageView) mMenuView.findViewById(R.id.iv_yxh);
+                    TextView tv_yxh = mMenuView.findViewById(R.id.tv_yxh);
+                    ImageView ivYixiehuo = mMenuView.findViewById(R.id.iv_yxh);
                     resetYdzt(tv_yxh, ivYixiehuo);
 
-                    TextView tv_ysd = (TextView) mMenuView.findViewById(R.id.tv_ysd);
-                    ImageView ivYishoudan = (ImageView) mMenuView.findViewById(R.id.iv_ysd);
+                    TextView tv_ysd = mMenuView.findViewById(R.id.tv_ysd);
+                    ImageView ivYishoudan = mMenuView.findViewById(R.id.iv_ysd);
                     resetYdzt(tv_ysd, ivYishoudan);
 
-                    TextView tv_ydwc = (TextView) mMenuView.findViewById(R.id.tv_ydwc);
-                    ImageView ivYiwancheng = (ImageView) mMenuView.findViewById(R.id.iv_ydwc);
+                    TextView tv_ydwc = mMenuView.findViewById(R.id.tv_ydwc);
+                    ImageView ivYiwancheng = mMenuView.findViewById(R.id.iv_ydwc);
                     resetYdzt(tv_ydwc, ivYiwancheng);
 
-                    TextView tv_ydbh = (TextView) mMenuView.findViewById(R.id.tv_ydbh);
-                    ImageView ivYibohui = (ImageView) mMenuView.findViewById(R.id.iv_ydbh);
+                    TextView tv_ydbh = mMenuView.findViewById(R.id.tv_ydbh);
+                    ImageView ivYibohui = mMenuView.findViewById(R.id.iv_ydbh);
                     resetYdzt(tv_ydbh, ivYibohui);
 
 
-                    TextView tv_ydzz = (TextView) mMenuView.findViewById(R.id.tv_txclz);
-                    ImageView ivYizhongzhi = (ImageView) mMenuView.findViewById(R.id.iv_txclz);
+                    TextView tv_ydzz = mMenuView.findViewById(R.id.tv_txclz);
+                    ImageView ivYizhongzhi = mMenuView.findViewById(R.id.iv_txclz);
                     resetYdzt(tv_ydzz, ivYizhongzhi);
 
-                    TextView tv_ydsb = (TextView) mMenuView.findViewById(R.id.tv_txsb);
-                    ImageView ivYishibai = (ImageView) mMenuView.findViewById(R.id.iv_txsb);
+                    TextView tv_ydsb = mMenuView.findViewById(R.id.tv_txsb);
+                    ImageView ivYishibai = mMenuView.findViewById(R.id.iv_txsb);
                     resetYdzt(tv_ydsb, ivYishibai);
 
 
-                    TextView tv_yzf = (TextView) mMenuView.findViewById(R.id.tv_yzf);
-                    ImageView ivYijiefang = (ImageView) mMenuView.findViewById(R.id.iv_yzf);
+                    TextView tv_yzf = mMenuView.findViewById(R.id.tv_yzf);
+                    ImageView ivYijiefang = mMenuView.findViewById(R.id.iv_yzf);
                     resetYdzt(tv_yzf, ivYijiefang);
 
-                     tv_ydzz = (TextView) mMenuView.findViewById(R.id.tv_txclz);
-                     ivYizhongzhi = (ImageView) mMenuView.findViewById(R.id.iv_txclz);
+                     tv_ydzz = mMenuView.findViewById(R.id.tv_txclz);
+                     ivYizhongzhi = mMenuView.findViewById(R.id.iv_txclz);
                     resetYdzt(tv_ydzz, ivYizhongzhi);
 
-                     tv_ydsb = (TextView) mMenuView.findViewById(R.id.tv_txsb);
-                     ivYishibai = (ImageView) mMenuView.findViewById(R.id.iv_txsb);
+                     tv_ydsb = mMenuView.findViewById(R.id.tv_txsb);
+                     ivYishibai = mMenuView.findViewById(R.id.iv_txsb);
                     resetYdzt(tv_ydsb, ivYishibai);
 
-                    TextView tv_ydtx = (TextView) mMenuView.findViewById(R.id.tv_ytx);
-                    ImageView ivYitongxin = (ImageView) mMenuView.findViewById(R.id.iv_ytx);
+                    TextView tv_ydtx = mMenuView.findViewById(R.id.tv_ytx);
+                    ImageView ivYitongxin = mMenuView.findViewById(R.id.iv_ytx);
                     resetYdzt(tv_ydtx, ivYitongxin);
 
-                    TextView tv_yhwc = (TextView) mMenuView.findViewById(R.id.tv_hywc);
-                    ImageView ivYihaoyouhuo = (ImageView) mMenuView.findViewById(R.id.iv_hywc);
+                    TextView tv_yhwc = mMenuView.findViewById(R.id.tv_hywc);
+                    ImageView ivYihaoyouhuo = mMenuView.findViewById(R.id.iv_hywc);
                     resetYdzt(tv_yhwc, ivYihaoyouhuo);
 
-                    TextView tv_ydzz_1 = (TextView) mMenuView.findViewById(R.id.tv_zfclz);
-                    ImageView ivYizhongzhi_1 = (ImageView) mMenuView.findViewById(R.id.iv_zfclz);
+                    TextView tv_ydzz_1 = mMenuView.findViewById(R.id.tv_zfclz);
+                    ImageView ivYizhongzhi_1 = mMenuView.findViewById(R.id.iv_zfclz);
                     resetYdzt(tv_ydzz_1, ivYizhongzhi_1);
 
-                    TextView tv_ydsb_1 = (TextView) mMenuView.findViewById(R.id.tv_zfsb);
-                    ImageView ivYishibai_1 = (ImageView) mMenuView.findViewById(R.id.iv_zfsb);
+                    TextView tv_ydsb_1 = mMenuView.findViewById(R.id.tv_zfsb);
+                    ImageView ivYishibai_1 = mMenuView.findViewById(R.id.iv_zfsb);
                     resetYdzt(tv_ydsb_1, ivYishibai_1);
 
-                    TextView tv_yyqx = (TextView) mMenuView.findViewById(R.id.tv_yqx);
-                    ImageView ivYiyiquxiao_1 = (ImageView) mMenuView.findViewById(R.id.iv_yqx);
+                    TextView tv_yyqx = mMenuView.findViewById(R.id.tv_yqx);
+                    ImageView ivYiyiquxiao_1 = mMenuView.findViewById(R.id.iv_yqx);
                     resetYdzt(tv_yyqx, ivYiyiquxiao_1);
 
-                    TextView tvQjsb = (TextView) mMenuView.findViewById(R.id.tv_yzj1);
-                    ImageView ivYizhuanghuo_1 = (ImageView) mMenuView.findViewById(R.id.iv_yzj1);
+                    TextView tvQjsb = mMenuView.findViewById(R.id.tv_yzj1);
+                    ImageView ivYizhuanghuo_1 = mMenuView.findViewById(R.id.iv_yzj1);
                     resetYdzt(tvQjsb, ivYizhuanghuo_1);
 
-                    TextView tvQhsb = (TextView) mMenuView.findViewById(R.id.tv_yzj2);
-                    ImageView ivYizhuanghuo_2 = (ImageView) mMenuView.findViewById(R.id.iv_yzj2);
+                    TextView tvQhsb = mMenuView.findViewById(R.id.tv_yzj2);
+                    ImageView ivYizhuanghuo_2 = mMenuView.findViewById(R.id.iv_yzj2);
                     resetYdzt(tvQhsb, ivYizhuanghuo_2);
 
 
-                    TextView tvDzf = (TextView) mMenuView.findViewById(R.id.tv_dzf);
-                    ImageView ivDzf = (ImageView) mMenuView.findViewById(R.id.iv_dzf);
+                    TextView tvDzf = mMenuView.findViewById(R.id.tv_dzf);
+                    ImageView ivDzf = mMenuView.findViewById(R.id.iv_dzf);
                     resetYdzt(tvDzf, ivDzf);
 
 
@@ -1640,73 +1640,73 @@ public class WayBillFragment extends BaseFragment {
 
             // Each row binds to the shared lists through checkYundanStatusItem. The last argument
             // picks payState (true) or wayBillState (false).
-            TextView tv_yjh = (TextView) mMenuView.findViewById(R.id.tv_yjh);
-            ImageView ivYijiaodan = (ImageView) mMenuView.findViewById(R.id.iv_yjh);
+            TextView tv_yjh = mMenuView.findViewById(R.id.tv_yjh);
+            ImageView ivYijiaodan = mMenuView.findViewById(R.id.iv_yjh);
             checkYundanStatusItem(tv_yjh, ivYijiaodan, PublicApplication.getContext().getString(R.string.yjh_code), false);
 
-            TextView tv_yjd = (TextView) mMenuView.findViewById(R.id.tv_yjd);
-            ivYijiaodan = (ImageView) mMenuView.findViewById(R.id.iv_yjd);
+            TextView tv_yjd = mMenuView.findViewById(R.id.tv_yjd);
+            ivYijiaodan = mMenuView.findViewById(R.id.iv_yjd);
             checkYundanStatusItem(tv_yjd, ivYijiaodan, PublicApplication.getContext().getString(R.string.yjd_code), false);
 
-            TextView tv_ydwc = (TextView) mMenuView.findViewById(R.id.tv_ydwc);
-            ImageView ivYiwancheng = (ImageView) mMenuView.findViewById(R.id.iv_ydwc);
+            TextView tv_ydwc = mMenuView.findViewById(R.id.tv_ydwc);
+            ImageView ivYiwancheng = mMenuView.findViewById(R.id.iv_ydwc);
             checkYundanStatusItem(tv_ydwc, ivYiwancheng, PublicApplication.getContext().getString(R.string.ydwc_code), false);
 
-            TextView tv_ydbh = (TextView) mMenuView.findViewById(R.id.tv_ydbh);
-            ImageView ivYibohui = (ImageView) mMenuView.findViewById(R.id.iv_ydbh);
+            TextView tv_ydbh = mMenuView.findViewById(R.id.tv_ydbh);
+            ImageView ivYibohui = mMenuView.findViewById(R.id.iv_ydbh);
             checkYundanStatusItem(tv_ydbh, ivYibohui, PublicApplication.getContext().getString(R.string.ydbh_code), false);
 
-            TextView tv_yzh = (TextView) mMenuView.findViewById(R.id.tv_yzh);
-            ImageView ivYizhuanghuo = (ImageView) mMenuView.findViewById(R.id.iv_yzh);
+            TextView tv_yzh = mMenuView.findViewById(R.id.tv_yzh);
+            ImageView ivYizhuanghuo = mMenuView.findViewById(R.id.iv_yzh);
             checkYundanStatusItem(tv_yzh, ivYizhuanghuo, PublicApplication.getContext().getString(R.string.yzh_code), false);
 
-            TextView tv_yxh = (TextView) mMenuView.findViewById(R.id.tv_yxh);
-            ImageView ivYixiehuo = (ImageView) mMenuView.findViewById(R.id.iv_yxh);
+            TextView tv_yxh = mMenuView.findViewById(R.id.tv_yxh);
+            ImageView ivYixiehuo = mMenuView.findViewById(R.id.iv_yxh);
             checkYundanStatusItem(tv_yxh, ivYixiehuo, PublicApplication.getContext().getString(R.string.yxh_code), false);
 
-            TextView tv_ysd = (TextView) mMenuView.findViewById(R.id.tv_ysd);
-            ImageView ivYishoudan = (ImageView) mMenuView.findViewById(R.id.iv_ysd);
+            TextView tv_ysd = mMenuView.findViewById(R.id.tv_ysd);
+            ImageView ivYishoudan = mMenuView.findViewById(R.id.iv_ysd);
             checkYundanStatusItem(tv_ysd, ivYishoudan, PublicApplication.getContext().getString(R.string.ysd_code), false);
 
-            TextView tv_ydzz = (TextView) mMenuView.findViewById(R.id.tv_txclz);
-            ImageView ivYizhongzhi = (ImageView) mMenuView.findViewById(R.id.iv_txclz);
+            TextView tv_ydzz = mMenuView.findViewById(R.id.tv_txclz);
+            ImageView ivYizhongzhi = mMenuView.findViewById(R.id.iv_txclz);
             checkYundanStatusItem(tv_ydzz, ivYizhongzhi, PublicApplication.getContext().getString(R.string.txcl_code), true);
 
-            TextView tv_ydsb = (TextView) mMenuView.findViewById(R.id.tv_txsb);
-            ImageView ivYishibai = (ImageView) mMenuView.findViewById(R.id.iv_txsb);
+            TextView tv_ydsb = mMenuView.findViewById(R.id.tv_txsb);
+            ImageView ivYishibai = mMenuView.findViewById(R.id.iv_txsb);
             checkYundanStatusItem(tv_ydsb, ivYishibai, PublicApplication.getContext().getString(R.string.txsb_code), true);
 
-            TextView tv_yzf = (TextView) mMenuView.findViewById(R.id.tv_yzf);
-            ImageView ivYijiefang = (ImageView) mMenuView.findViewById(R.id.iv_yzf);
+            TextView tv_yzf = mMenuView.findViewById(R.id.tv_yzf);
+            ImageView ivYijiefang = mMenuView.findViewById(R.id.iv_yzf);
             checkYundanStatusItem(tv_yzf, ivYijiefang, PublicApplication.getContext().getString(R.string.zfwc_code), true);
 
-            tv_ydzz = (TextView) mMenuView.findViewById(R.id.tv_txclz);
-            ivYizhongzhi = (ImageView) mMenuView.findViewById(R.id.iv_txclz);
+            tv_ydzz = mMenuView.findViewById(R.id.tv_txclz);
+            ivYizhongzhi = mMenuView.findViewById(R.id.iv_txclz);
             checkYundanStatusItem(tv_ydzz, ivYizhongzhi, PublicApplication.getContext().getString(R.string.txcl_code), true);
 
-            tv_ydsb = (TextView) mMenuView.findViewById(R.id.tv_txsb);
-            ivYishibai = (ImageView) mMenuView.findViewById(R.id.iv_txsb);
+            tv_ydsb = mMenuView.findViewById(R.id.tv_txsb);
+            ivYishibai = mMenuView.findViewById(R.id.iv_txsb);
             checkYundanStatusItem(tv_ydsb, ivYishibai, PublicApplication.getContext().getString(R.string.txsb_code), true);
 
-            TextView tv_ydtx = (TextView) mMenuView.findViewById(R.id.tv_ytx);
-            ImageView ivYitongxin = (ImageView) mMenuView.findViewById(R.id.iv_ytx);
+            TextView tv_ydtx = mMenuView.findViewById(R.id.tv_ytx);
+            ImageView ivYitongxin = mMenuView.findViewById(R.id.iv_ytx);
             checkYundanStatusItem(tv_ydtx, ivYitongxin, PublicApplication.getContext().getString(R.string.txwc_code), true);
 
-            TextView tv_yhwc = (TextView) mMenuView.findViewById(R.id.tv_hywc);
-            ImageView ivYihaoyouhuo = (ImageView) mMenuView.findViewById(R.id.iv_hywc);
+            TextView tv_yhwc = mMenuView.findViewById(R.id.tv_hywc);
+            ImageView ivYihaoyouhuo = mMenuView.findViewById(R.id.iv_hywc);
             checkYundanStatusItem(tv_yhwc, ivYihaoyouhuo, PublicApplication.getContext().getString(R.string.hywc_code), false);
 
 
-            TextView tv_ydzz_1 = (TextView) mMenuView.findViewById(R.id.tv_zfclz);
-            ImageView ivYizhongzhi_1 = (ImageView) mMenuView.findViewById(R.id.iv_zfclz);
+            TextView tv_ydzz_1 = mMenuView.findViewById(R.id.tv_zfclz);
+            ImageView ivYizhongzhi_1 = mMenuView.findViewById(R.id.iv_zfclz);
             checkYundanStatusItem(tv_ydzz_1, ivYizhongzhi_1, PublicApplication.getContext().getString(R.string.zfcl_code), true);
 
-            TextView tv_ydsb_1 = (TextView) mMenuView.findViewById(R.id.tv_zfsb);
-            ImageView ivYishibai_1 = (ImageView) mMenuView.findViewById(R.id.iv_zfsb);
+            TextView tv_ydsb_1 = mMenuView.findViewById(R.id.tv_zfsb);
+            ImageView ivYishibai_1 = mMenuView.findViewById(R.id.iv_zfsb);
             checkYundanStatusItem(tv_ydsb_1, ivYishibai_1, PublicApplication.getContext().getString(R.string.zfsb_code), true);
 
-            TextView tv_yyqx = (TextView) mMenuView.findViewById(R.id.tv_yqx);
-            ImageView ivYiyiquxiao = (ImageView) mMenuView.findViewById(R.id.iv_yqx);
+            TextView tv_yyqx = mMenuView.findViewById(R.id.tv_yqx);
+            ImageView ivYiyiquxiao = mMenuView.findViewById(R.id.iv_yqx);
             checkYundanStatusItem(tv_yyqx, ivYiyiquxiao, PublicApplication.getContext().getString(R.string.yqx_code), false);
 
         }

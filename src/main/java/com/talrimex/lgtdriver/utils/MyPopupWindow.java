@@ -163,14 +163,14 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         // Used only as the anchor the pop is shown at.
         rootview = view.findViewById(R.id.ll_bg);
 
-        tvDoubleCancel = (TextView) view.findViewById(R.id.tv_double_cancel);
-        tvDoubleOk = (TextView) view.findViewById(R.id.tv_double_ok);
-        tvSingleOk = (TextView) view.findViewById(R.id.tv_single_ok);
-        tvThird = (TextView) view.findViewById(R.id.tv_third_button);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        tvTitle = (TextView) view.findViewById(R.id.tv_dlg_title);
-        llSingleBottom = (LinearLayout) view.findViewById(R.id.ll_bottom_single);
-        llDoubleBottpm = (LinearLayout) view.findViewById(R.id.ll_bottom_double);
+        tvDoubleCancel = view.findViewById(R.id.tv_double_cancel);
+        tvDoubleOk = view.findViewById(R.id.tv_double_ok);
+        tvSingleOk = view.findViewById(R.id.tv_single_ok);
+        tvThird = view.findViewById(R.id.tv_third_button);
+        tvContent = view.findViewById(R.id.tv_content);
+        tvTitle = view.findViewById(R.id.tv_dlg_title);
+        llSingleBottom = view.findViewById(R.id.ll_bottom_single);
+        llDoubleBottpm = view.findViewById(R.id.ll_bottom_double);
 
         // Dims the activity to half opacity while the pop is up. The dismiss listener sets it back
         // to 1.
@@ -241,13 +241,13 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         mPopupWindow.setOutsideTouchable(false);
         rootview = view.findViewById(R.id.ll_bg);
 
-        tvDoubleCancel = (TextView) view.findViewById(R.id.tv_double_cancel);
-        tvDoubleOk = (TextView) view.findViewById(R.id.tv_double_ok);
-        tvSingleOk = (TextView) view.findViewById(R.id.tv_single_ok);
-        tvThird = (TextView) view.findViewById(R.id.tv_third_button);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        llSingleBottom = (LinearLayout) view.findViewById(R.id.ll_bottom_single);
-        llDoubleBottpm = (LinearLayout) view.findViewById(R.id.ll_bottom_double);
+        tvDoubleCancel = view.findViewById(R.id.tv_double_cancel);
+        tvDoubleOk = view.findViewById(R.id.tv_double_ok);
+        tvSingleOk = view.findViewById(R.id.tv_single_ok);
+        tvThird = view.findViewById(R.id.tv_third_button);
+        tvContent = view.findViewById(R.id.tv_content);
+        llSingleBottom = view.findViewById(R.id.ll_bottom_single);
+        llDoubleBottpm = view.findViewById(R.id.ll_bottom_double);
 
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 0.5f;
@@ -312,9 +312,9 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
         rootview = view.findViewById(R.id.ll_bg);
-        tvSingleOk = (TextView) view.findViewById(R.id.tv_single_ok);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        llSingleBottom = (LinearLayout) view.findViewById(R.id.ll_bottom_single);
+        tvSingleOk = view.findViewById(R.id.tv_single_ok);
+        tvContent = view.findViewById(R.id.tv_content);
+        llSingleBottom = view.findViewById(R.id.ll_bottom_single);
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 0.5f;
         mContext.getWindow().setAttributes(lp);
@@ -366,9 +366,9 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
         mPopupWindow.setOutsideTouchable(false);
         rootview = view.findViewById(R.id.ll_bg);
 
-        tvDoubleCancel = (TextView) view.findViewById(R.id.tv_double_cancel);
-        tvDoubleOk = (TextView) view.findViewById(R.id.tv_double_ok);
-        WebView mWebView = (WebView) view.findViewById(R.id.wb_content);
+        tvDoubleCancel = view.findViewById(R.id.tv_double_cancel);
+        tvDoubleOk = view.findViewById(R.id.tv_double_ok);
+        WebView mWebView = view.findViewById(R.id.wb_content);
         
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 0.5f;

@@ -45,7 +45,7 @@ public class MyProgressDialog extends Dialog{
      * or findViewById returns null.
      */
     public void setStr(String msg) {
-        TextView tvMsg = (TextView) findViewById(R.id.tv_load_dialog);
+        TextView tvMsg = findViewById(R.id.tv_load_dialog);
         tvMsg.setText(msg);
     }
 

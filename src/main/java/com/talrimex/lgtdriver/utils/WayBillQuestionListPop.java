@@ -77,8 +77,8 @@ public class WayBillQuestionListPop extends PopupWindow implements View.OnClickL
         mPopupWindow.setOutsideTouchable(true);
 
         rootview = pop.findViewById(R.id.ll_bg);
-        viewPager = (ViewPager) pop.findViewById(R.id.viewPager);
-        dotGroup = (LinearLayout) pop.findViewById(R.id.dot_group);
+        viewPager = pop.findViewById(R.id.viewPager);
+        dotGroup = pop.findViewById(R.id.dot_group);
         // Runs after dotGroup is found and before the adapter is set, so the dots exist when page
         // 0 appears.
         initViewPagerData();
@@ -201,16 +201,16 @@ public class WayBillQuestionListPop extends PopupWindow implements View.OnClickL
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = View.inflate(mActivity, R.layout.item_vp_layout, null);
-            TextView tvQuestionType = (TextView) view.findViewById(R.id.tv_question_type);
-            TextView tvAskYfzl = (TextView) view.findViewById(R.id.tv_ask_yfzl);
-            TextView tvAskSszl = (TextView) view.findViewById(R.id.tv_ask_sszl);
-            TextView tvAnswerYfzl = (TextView) view.findViewById(R.id.tv_answer_yfzl);
-            TextView tvAnswerSszl = (TextView) view.findViewById(R.id.tv_answer_sszl);
-            TextView tvDescrib = (TextView) view.findViewById(R.id.tv_describ);
-            LinearLayout llAnswer = (LinearLayout)view.findViewById(R.id.ll_answer);
-            TextView tvSeeDetail = (TextView) view.findViewById(R.id.tv_see_detail);
+            TextView tvQuestionType = view.findViewById(R.id.tv_question_type);
+            TextView tvAskYfzl = view.findViewById(R.id.tv_ask_yfzl);
+            TextView tvAskSszl = view.findViewById(R.id.tv_ask_sszl);
+            TextView tvAnswerYfzl = view.findViewById(R.id.tv_answer_yfzl);
+            TextView tvAnswerSszl = view.findViewById(R.id.tv_answer_sszl);
+            TextView tvDescrib = view.findViewById(R.id.tv_describ);
+            LinearLayout llAnswer = view.findViewById(R.id.ll_answer);
+            TextView tvSeeDetail = view.findViewById(R.id.tv_see_detail);
             // Overwritten for each page built; every page's close button dismisses the same popup.
-            llClose = (LinearLayout) view.findViewById(R.id.ll_close);
+            llClose = view.findViewById(R.id.ll_close);
             llClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -77,9 +77,9 @@ public class ContactServiceDialog extends Dialog implements View.OnClickListener
     }
 
     private void initView() {
-        btHotline_1 = (Button) findViewById(R.id.bt_hotline1);
-        btHotline_2 = (Button) findViewById(R.id.bt_hotline2);
-        mBtnCancel = (Button) findViewById(R.id.btn_cancel);
+        btHotline_1 = findViewById(R.id.bt_hotline1);
+        btHotline_2 = findViewById(R.id.bt_hotline2);
+        mBtnCancel = findViewById(R.id.btn_cancel);
     }
 
     private void initListener() {
