@@ -159,8 +159,7 @@ public class HttpTool {
             Response response = client.newCall(request).execute();
             // string() reads the whole body into memory and closes it, which releases the
             // connection. The body is returned even for non-2xx statuses.
-            String result =  response.body().string();
-            return result;
+            return response.body().string();
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
             return "";
@@ -369,8 +368,7 @@ public class HttpTool {
             Call call = client.newCall(request);
             putCall(getTag(object), call);
             Response response = call.execute();
-            String result =  response.body().string();
-            return result;
+            return response.body().string();
         } catch (SocketTimeoutException e) {
             judgeNetError(e.getMessage());
             e.printStackTrace();
@@ -432,8 +430,7 @@ public class HttpTool {
             Call call = client.newCall(request);
             putCall(getTag(object), call);
             Response response = call.execute();
-            String result =  response.body().string();
-            return result;
+            return response.body().string();
         } catch (SocketTimeoutException e) {
             judgeNetError(e.getMessage());
             e.printStackTrace();
@@ -964,8 +961,7 @@ public class HttpTool {
             }
 
             Response response = client.newCall(request).execute();
-           String result =  response.body().string();
-            return result;
+            return response.body().string();
 
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
