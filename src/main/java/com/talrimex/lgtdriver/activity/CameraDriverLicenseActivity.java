@@ -307,12 +307,10 @@ public class CameraDriverLicenseActivity extends BaseActivity{
                     }
                     emitter.onComplete();
                 }).subscribeOn(Schedulers.io())
-                        .map(user -> {
-                            Gson gson1 = new Gson();
+                        .map(reply -> {
                             // If this returns null, RxJava 2 reports an error instead of emitting
                             // it, and onError shows the upload toast.
-                            UpLoadIMGBean bean = gson1.fromJson(user,UpLoadIMGBean.class);
-                            return bean;
+                            return new Gson().fromJson(reply,UpLoadIMGBean.class);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadIMGBean>() {

@@ -105,8 +105,7 @@ public class WithdrawalListActivity extends BaseActivity {
             e.onComplete();
         }).subscribeOn(Schedulers.io()).
                 map((String info) -> {
-                    WithdrawalListBean fb = gson.fromJson(info, WithdrawalListBean.class);
-                    return fb;
+                    return gson.fromJson(info, WithdrawalListBean.class);
                 }).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<WithdrawalListBean>() {

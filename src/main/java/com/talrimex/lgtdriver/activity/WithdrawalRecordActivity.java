@@ -111,8 +111,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
             e.onComplete();
         }).subscribeOn(Schedulers.io()).
                 map((String info) -> {
-                    WithdrawalRecordBean fb = gson.fromJson(info, WithdrawalRecordBean.class);
-                    return fb;
+                    return gson.fromJson(info, WithdrawalRecordBean.class);
                 }).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<WithdrawalRecordBean>() {
