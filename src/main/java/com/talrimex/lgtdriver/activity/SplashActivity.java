@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity  {
     // The first-install flag reads true when it was never stored. The SDKs and the network call
     // wait until the policy is accepted, and both accept paths store false.
     if (PreferenceUtils.getBoolean(getString(R.string.first_install_key), true)) {  //第一次安装
-      mHandler.sendEmptyMessageDelayed(POLICY, 2000);
+      mHandler.sendEmptyMessageDelayed(POLICY, DELAY_TIME);
       return;
     } else {  //非第一次装
       initSdk();

@@ -220,9 +220,9 @@ public class WayBillFragmentTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("晋B00001");
         search.findViewById(R.id.rl_search_logo).performClick();
         assertTrue(search.isFinishing());
-        assertEquals(100, shadowOf(search).getResultCode());
+        assertEquals(WayBillFragment.SEARCH_ORDER_CODE, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
-        shadowOf(main).receiveResult(search.getIntent(), 100, result);
+        shadowOf(main).receiveResult(search.getIntent(), WayBillFragment.SEARCH_ORDER_CODE, result);
         c.pause().resume();
         loaded(f, 6);
         assertEquals("晋B00001", f.etSearch.getText().toString());
@@ -235,7 +235,7 @@ public class WayBillFragmentTest {
         assertEquals("清除记录成功", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("大同-唐山");
         search.onBackPressed();
-        assertEquals(100, shadowOf(search).getResultCode());
+        assertEquals(WayBillFragment.SEARCH_ORDER_CODE, shadowOf(search).getResultCode());
         assertEquals("大同-唐山", shadowOf(search).getResultIntent().getStringExtra("content"));
     }
 
