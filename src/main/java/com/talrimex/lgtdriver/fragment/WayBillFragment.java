@@ -415,14 +415,14 @@ public class WayBillFragment extends BaseFragment {
                     PopwindowUtils.showSinglePopWindow(getActivity(), bean.getMsg());
                     return;
                 }
-                isHallLoadMore = hallPage * size < bean.getCount();
-                if (hallPage == 1) {
+                isHallLoadMore = reqHallPage * size < bean.getCount();
+                if (reqHallPage == 1) {
                     hallData.clear();
                 }
                 if (bean.getData().getWaybill() != null) {
                     hallData.addAll(bean.getData().getWaybill());
                 }
-                if (hallPage == 1) {
+                if (reqHallPage == 1) {
                     mHallAdapter.setNewData(hallData);
                 } else {
                     mHallAdapter.loadMoreComplete();
@@ -1134,7 +1134,7 @@ public class WayBillFragment extends BaseFragment {
                         tvGoodsSourceTotalWeight.setText(TextFormatUtils.parseDecPoint(null, orderListBean.getData().getWeight(), false));
                         // Load-more stays enabled when the total is at least one page. Example
                         // with size 10: count 7 disables it. Count 10 enables it, and the request
-                        // for page 2 then finds page > totalPage and ends loading.
+                        // for page 2 then finds it past totalPage and ends loading.
                         if (size > orderListBean.getCount())
                             isLoadMore = false;
                         else
@@ -1148,7 +1148,7 @@ public class WayBillFragment extends BaseFragment {
                             totalPage = orderListBean.getCount() / size + 1;
                         // Page 1 replaces both lists. lineData is the same list the line filter
                         // popups show, so their rows only refresh on a first-page load.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             mAdapter.loadMoreComplete();
                             lineData.clear();
                             wayData.clear();
@@ -1162,7 +1162,7 @@ public class WayBillFragment extends BaseFragment {
                             mAdapter.setNewData(wayData);
                         } else {
                             // A page past the last one appends nothing and closes the footer.
-                            if (page > totalPage) {
+                            if (reqPage > totalPage) {
                                 mAdapter.loadMoreEnd();
                             } else {
                                 mAdapter.loadMoreComplete();
