@@ -716,8 +716,8 @@ public class CameraRoadTransportActivity extends BaseActivity {
         String fileName = "IMG_" + dateFormat.format(new Date()) + ".jpg";
         String result = saveDir.getAbsolutePath() + File.separator + fileName;
         File file = new File(result);
-        // These limits apply to the front photo only. Each side is clamped separately, e.g.
-        // 4608x3456 gives a 4000x3456 target for zoomImg.
+        // These limits apply to the front photo only. The larger side is capped and the other
+        // scaled with it, e.g. 4608x3456 gives a 4000x3000 target for zoomImg.
         int w = 4000;
         int h = 4000;
         FileOutputStream fileOutputStream = null;

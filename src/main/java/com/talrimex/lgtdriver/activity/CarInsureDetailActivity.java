@@ -87,10 +87,6 @@ public class CarInsureDetailActivity extends BaseActivity{
         initData(mInsureId);
     }
 
-    /**
-     * Every tile in the grid is one GridViewBean. setView leaves a trailing entry with a null
-     * path, which acts as the "add picture" tile. A list of size 1 holds only that placeholder.
-     */
     private void removeAttachment(View v) {
         int pos = mGridView.getPositionForView(v);
         if (pos != AdapterView.INVALID_POSITION) {
@@ -99,6 +95,10 @@ public class CarInsureDetailActivity extends BaseActivity{
         }
     }
 
+    /**
+     * Every tile in the grid is one GridViewBean. setView leaves a trailing entry with a null
+     * path, which acts as the "add picture" tile. A list of size 1 holds only that placeholder.
+     */
     private void initView() {
         tvTitle.setText("保单详情");
         tvBack.setText("");

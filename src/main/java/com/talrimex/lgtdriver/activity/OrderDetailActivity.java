@@ -1319,7 +1319,7 @@ public class OrderDetailActivity extends BaseActivity {
                         if (mYunDanDetail.getContractlist().size() > 0) {
                             List<String> imgList = new ArrayList<>();
                             for (int i = 0; i < mYunDanDetail.getContractlist().size(); i++) {
-                                // Each contract list entry must be a String, or this cast throws
+                                // Each contract list entry must be a String, or adding it throws
                                 // ClassCastException.
                                 imgList.add(mYunDanDetail.getContractlist().get(i));
                             }
