@@ -7,11 +7,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.qqtheme.framework.picker.SinglePicker;
@@ -102,32 +100,11 @@ public class AddCarInsureActivity extends BaseActivity {
                 holder.setImageResource(AddCarInsureActivity.this, R.id.iv_car_insure_img, R.id.iv_car_insure_img_del, obj.getFilePath());
             }
 
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View item = super.getView(position, convertView, parent);
-                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
-                return item;
-            }
         };
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // The delete listener removes the entry at the cell's current position in the
-                // grid.
-                ImageView del = view.findViewById(R.id.iv_car_insure_img_del);
-                del.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
-
                 // Only the add cell is present, so the chooser opens for index 0.
                 if (mFilePathData.size() == 1) {
                     showPicselect(null, 0, 57);
@@ -139,14 +116,6 @@ public class AddCarInsureActivity extends BaseActivity {
             }
         });
 
-    }
-
-    private void removeAttachment(View v) {
-        int pos = mGridView.getPositionForView(v);
-        if (pos != AdapterView.INVALID_POSITION) {
-            mFilePathData.remove(pos);
-            mAdapter.notifyDataSetChanged();
-        }
     }
 
     public void OnClick(View v) {

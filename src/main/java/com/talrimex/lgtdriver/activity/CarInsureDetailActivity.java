@@ -7,11 +7,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -87,14 +85,6 @@ public class CarInsureDetailActivity extends BaseActivity{
         initData(mInsureId);
     }
 
-    private void removeAttachment(View v) {
-        int pos = mGridView.getPositionForView(v);
-        if (pos != AdapterView.INVALID_POSITION) {
-            mFilePathData.remove(pos);
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
     /**
      * Every tile in the grid is one GridViewBean. setView leaves a trailing entry with a null
      * path, which acts as the "add picture" tile. A list of size 1 holds only that placeholder.
@@ -111,31 +101,11 @@ public class CarInsureDetailActivity extends BaseActivity{
                 holder.setImageResource(CarInsureDetailActivity.this,R.id.iv_car_insure_img,R.id.iv_car_insure_img_del,obj.getFilePath());
             }
 
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View item = super.getView(position, convertView, parent);
-                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
-                return item;
-            }
         };
         mGridView.setAdapter(mAdapter);
-        //删除
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                ImageView imageView = itemView.findViewById(R.id.iv_car_insure_img_del);
-                imageView.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View view) {
-                        removeAttachment(view);
-                    }
-                });
                 // With only the placeholder left, index 0 is passed so the picked image goes in
                 // front of it.
                 if (mFilePathData.size() == 1) {

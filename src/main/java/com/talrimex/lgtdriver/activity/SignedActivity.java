@@ -385,14 +385,6 @@ public class SignedActivity extends BaseActivity {
         mActivity = this;
     }
 
-    private void removeAttachment(View v) {
-        int pos = mGridView.getPositionForView(v);
-        if (pos != AdapterView.INVALID_POSITION) {
-            mFilePathData.remove(pos);
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
     private void initView() {
         tvBack.setText("返回");
         mOrderCode = getIntent().getStringExtra(ORDER_CODE);
@@ -453,30 +445,11 @@ public class SignedActivity extends BaseActivity {
                         R.id.iv_car_insure_img_del, obj.getFilePath());
             }
 
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View item = super.getView(position, convertView, parent);
-                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
-                return item;
-            }
         };
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                ImageView iv = view.findViewById(R.id.iv_car_insure_img_del);
-                // The delete button removes the position the tile holds when it is tapped.
-                iv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
                 // When only the seed tile is present, any tap is treated as position 0 and opens
                 // the picker.
                 if (mFilePathData.size() == 1) {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -219,14 +218,6 @@ public class WriteInfoActivity extends BaseActivity  {
         initView();
     }
 
-    private void removeAttachment(View v) {
-        int pos = mGridView.getPositionForView(v);
-        if (pos != AdapterView.INVALID_POSITION) {
-            mFilePathData.remove(pos);
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
     private void initView() {
         tvTitle.setText("填写磅单信息");
         tvBack.setText("返回");
@@ -244,28 +235,11 @@ public class WriteInfoActivity extends BaseActivity  {
                 holder.setImageResource(WriteInfoActivity.this, R.id.iv_car_insure_img , R.id.iv_car_insure_img_del , obj.getFilePath());
             }
 
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View item = super.getView(position, convertView, parent);
-                item.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        removeAttachment(v);
-                    }
-                });
-                return item;
-            }
         };
         mGridView.setAdapter(mAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-               view.findViewById(R.id.iv_car_insure_img_del).setOnClickListener(new View.OnClickListener() {
-                   @Override
-                   public void onClick(View view) {
-                       removeAttachment(view);
-                   }
-               });
                 // Only the placeholder is present, so the new photo goes in at index 0.
                 if(mFilePathData.size() == 1){
                     gvClickPos = 0 ;

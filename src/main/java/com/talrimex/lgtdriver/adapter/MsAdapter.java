@@ -47,20 +47,24 @@ public abstract class MsAdapter<T> extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(mLayoutRes, parent, false);
             convertView.setTag(new ViewHolder(convertView));
         }
-        bindView((ViewHolder) convertView.getTag(), getItem(position));
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        bindView(holder, getItem(position));
         return convertView;
     }
 
-    public static class ViewHolder {
+    public class ViewHolder {
         private final View mItem;
+        /** The position this cell was last bound to. */
+        private int mPosition;
 
         ViewHolder(View item) {
             mItem = item;
         }
 
         /**
-         * A cell with a picture shows it with its delete mark; a cell without one is the "add"
-         * cell.
+         * A cell with a picture shows it with its delete mark, which removes the cell's entry from
+         * the list; a cell without one is the "add" cell.
          */
         public void setImageResource(Activity activity, int imgId, int delId, String path) {
             ImageView img = mItem.findViewById(imgId);
@@ -71,6 +75,10 @@ public abstract class MsAdapter<T> extends BaseAdapter {
             } else {
                 GlideUtils.loadUrl(activity, path, img);
                 del.setVisibility(View.VISIBLE);
+                del.setOnClickListener(v -> {
+                    mData.remove(mPosition);
+                    notifyDataSetChanged();
+                });
             }
         }
     }
