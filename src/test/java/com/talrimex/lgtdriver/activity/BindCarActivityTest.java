@@ -39,7 +39,8 @@ public class BindCarActivityTest {
         assertEquals("京", text(a, R.id.tv_province));
         Vehicles.pick(a, a.findViewById(R.id.iv_xingshizheng_fuye), AddCarActivityTest.LICENCE_BACK);
         Vehicles.pick(a, a.findViewById(R.id.iv_yunshuxuke_zhuye), AddCarActivityTest.PERMIT);
-        assertTrue(Host.waitFor(() -> a.findViewById(R.id.iv_del_ysxkz1).getVisibility() == View.VISIBLE, 20000));
+        assertTrue(Host.waitFor(() -> a.findViewById(R.id.iv_del_ysxkz1).getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.iv_del_xsz2).getVisibility() == View.VISIBLE, 20000));
         ((EditText) a.findViewById(R.id.et_yunshuxuke)).setText("110108005432");
 
         Vehicles.click(a.findViewById(R.id.bt_commit));
@@ -78,7 +79,8 @@ public class BindCarActivityTest {
         assertTrue(Host.waitFor(() -> text(a, R.id.et_car_no).equals("C54321"), 60000));
         Vehicles.pick(a, a.findViewById(R.id.iv_xingshizheng_fuye), AddCarActivityTest.LICENCE_BACK);
         Vehicles.pick(a, a.findViewById(R.id.iv_yunshuxuke_zhuye), AddCarActivityTest.PERMIT);
-        assertTrue(Host.waitFor(() -> a.findViewById(R.id.iv_del_ysxkz1).getVisibility() == View.VISIBLE, 20000));
+        assertTrue(Host.waitFor(() -> a.findViewById(R.id.iv_del_ysxkz1).getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.iv_del_xsz2).getVisibility() == View.VISIBLE, 20000));
         ((EditText) a.findViewById(R.id.et_yunshuxuke)).setText("110108005432");
         Vehicles.click(a.findViewById(R.id.tv_shouyiquan));
         Vehicles.choose("受益权");
