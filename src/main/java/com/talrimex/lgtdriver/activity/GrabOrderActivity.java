@@ -77,6 +77,8 @@ public class GrabOrderActivity extends BaseActivity {
     private String mUserCarRel;
     private String mCarId;
     private String mCarNo;
+    /** The weight that the fee in tvFee was calculated for. */
+    private String mFeeWeight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,19 +121,21 @@ public class GrabOrderActivity extends BaseActivity {
         etWeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // The fee is requested only when the weight field loses focus. The result in tvFee
-                // is what grabOrder later sends as carriageFee.
+                // The fee is requested when the weight field loses focus, and by grabOrder when the
+                // weight has no fee yet. The result in tvFee is what grabOrder sends as carriageFee.
                 if(hasFocus == false){
                     //重量失去焦点时，触发计算运费操作
-                    calcFee();
+                    calcFee(false);
                 }
             }
         });
     }
 
-    private void calcFee() {
+    /** grabAfter: the grab waits for this fee and goes on once it is shown. */
+    private void calcFee(boolean grabAfter) {
+        String weight = getViewText(etWeight);
         Map<String, String> params = new HashMap<>();
-        params.put("estimatedLoadingWeight", getViewText(etWeight));
+        params.put("estimatedLoadingWeight", weight);
         params.put("currentCarriageUnitPrice", mUintPrice);
 
         Observable.create((ObservableOnSubscribe<String>) e -> {
@@ -156,6 +160,10 @@ public class GrabOrderActivity extends BaseActivity {
                         switch (String.valueOf(value.getCode())){
                             case "success":
                                 tvFee.setText(formatDecPoint(null, value.getData().getCarriageFee(), true));
+                                mFeeWeight = weight;
+                                if (grabAfter) {
+                                    grabOrder();
+                                }
                                 break;
                             default:
                                 ToastUtil.showToast(value.getMsg());
@@ -311,6 +319,11 @@ public class GrabOrderActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(getViewText(etWeight))) {
             ToastUtil.showToast("请输入预计装货重量");
+            return;
+        }
+        // A grab tapped straight after typing the weight comes before that weight's fee.
+        if (!getViewText(etWeight).equals(mFeeWeight)) {
+            calcFee(true);
             return;
         }
 

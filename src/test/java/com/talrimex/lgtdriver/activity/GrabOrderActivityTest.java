@@ -29,7 +29,7 @@ public class GrabOrderActivityTest {
     private static final String PHONE = "13800000107";
 
     // From the source, grab with a chosen car, load time and weight (freight from the
-    // server), then "return to order" shows the new waybill among the hall orders.
+    // server, for the weight typed last), then "return to order" shows the new waybill among the hall orders.
     @Test
     public void grabMakesTheDriversHallOrder() {
         WaybillData.driverWithOrders(PHONE, "抢司机", "[]");
@@ -54,12 +54,16 @@ public class GrabOrderActivityTest {
         g.findViewById(R.id.ll_time).performClick();
         WaybillSupport.clickInDialog("确定");
         g.etWeight.requestFocus();
-        g.etWeight.setText("20");
+        g.etWeight.setText("10");
         g.etWeight.clearFocus();
-        WaybillSupport.shows(g.tvFee, "1900.00");
+        WaybillSupport.shows(g.tvFee, "950.00");
         Host.waitFor(() -> false, 300);
+        // grab tapped straight after a new weight: it sends that weight's fee (tvFee), not the one shown
+        g.etWeight.requestFocus();
+        g.etWeight.setText("20");
         g.findViewById(R.id.bt_grab).performClick();
         assertTrue(Host.waitFor(g::isFinishing, 5000));
+        assertEquals("1900.00", g.tvFee.getText().toString());
         String made = WaybillData.ordersOf(PHONE);
         assertTrue(made, made.contains("\"orderExecuteStatus\":\"M011\"") && made.contains("\"goodsSourceCode\":\"GS20240002\"")
                 && made.contains("\"carriageFee\":\"1900.00\"") && made.contains("\"vehicleNumber\":\"晋B99999\""));
