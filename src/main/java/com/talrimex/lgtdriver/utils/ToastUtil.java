@@ -1,6 +1,7 @@
 package com.talrimex.lgtdriver.utils;
 
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -27,12 +28,8 @@ public class ToastUtil {
 		try {
 			Toast.makeText(PublicApplication.getContext(), TextUtils.isEmpty(msg) ? "" : msg, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			// Fallback for a thread without a looper. Looper.prepare throws if the thread already
-			// has one, and Looper.loop does not return until this thread's looper quits, so the
-			// log line below waits for that.
-			Looper.prepare();
-			Toast.makeText(PublicApplication.getContext(), TextUtils.isEmpty(msg) ? "" : msg, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			// Fallback for a thread without a looper: the toast is shown from the main thread.
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(PublicApplication.getContext(), TextUtils.isEmpty(msg) ? "" : msg, Toast.LENGTH_SHORT).show());
 			e.printStackTrace();
 		}
 	}
@@ -43,9 +40,7 @@ public class ToastUtil {
 		try {
 			Toast.makeText(PublicApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
-			Looper.prepare();
-			Toast.makeText(PublicApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(PublicApplication.getContext(), msg, Toast.LENGTH_SHORT).show());
 			e.printStackTrace();
 		}
 	}

@@ -10,6 +10,7 @@ import static com.talrimex.lgtdriver.activity.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,10 +18,12 @@ import android.view.View;
 import com.talrimex.lgtdriver.AppRunner;
 import com.talrimex.lgtdriver.Host;
 import com.talrimex.lgtdriver.R;
+import com.talrimex.lgtdriver.stubserver.Seed;
 import com.talrimex.lgtdriver.stubserver.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 public class ResetPwdActivityTest {
@@ -73,5 +76,19 @@ public class ResetPwdActivityTest {
         assertEquals("Reset#new1", TestServer.get().account(phone).password);
         assertNotNull(TestServer.get().store().session(token));
         Host.follow(reset);
+    }
+
+    /** A failed reply (HTTP 500) ends the wait with the busy notice instead of stalling the request. */
+    @Test
+    public void failedResetReplyIsShown() throws Exception {
+        String phone = "13910000063";
+        newAccount(phone, "Failed#old1", "CTYPEDRVIVER");
+        ResetPwdActivity reset = Host.launch(ResetPwdActivity.class, new Intent()
+                .putExtra(ResetPwdActivity.LOGIN_ACTIVITY, "login").putExtra(ResetPwdActivity.INPUT_PHONE, phone));
+        try (AutoCloseable failing = Seed.failingAccountPath("lgt-app-member/wxLogin/noLoginChangePassword")) {
+            reset(reset, phone, "Failed#new1", "Failed#new1");
+            assertTrue(Host.waitFor(() -> ShadowToast.showedToast("服务器繁忙，请稍后再试"), 5000));
+        }
+        assertEquals("Failed#old1", TestServer.get().account(phone).password);
     }
 }

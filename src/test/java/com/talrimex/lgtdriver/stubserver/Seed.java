@@ -98,4 +98,11 @@ public final class Seed {
             store().orders.add(o);
         }
     }
+
+    /** Until closed, the server answers this account path with HTTP 500, as a failing gateway does. */
+    public static AutoCloseable failingAccountPath(String relPath) {
+        PlatformServer s = TestServer.get();
+        s.api(relPath, PlatformServer.Access.OPEN, r -> Reply.json(500, Reply.envelope("error", "gateway failure", null)));
+        return () -> AccountRoutes.register(s);
+    }
 }
