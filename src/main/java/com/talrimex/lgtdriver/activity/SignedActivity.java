@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -394,8 +395,12 @@ public class SignedActivity extends BaseActivity {
         intentFilter.addAction(GEOFENCE_BROADCAST_ACTION);
         receiver = new MyDynamicReceiver();
         // The receiver is registered here for connectivity changes and for the custom geofence
-        // action.
-        registerReceiver(receiver, intentFilter);
+        // action. It is not exported: only the system and this app's own geofence alerts reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         // With no order status none of the branches run: the title and section visibility stay as
         // the layout declares them.
         if (!TextUtils.isEmpty(mOrderStatus)) {

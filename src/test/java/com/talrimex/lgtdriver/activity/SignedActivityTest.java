@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -238,6 +239,10 @@ public class SignedActivityTest {
         assertEquals("请到达装货地后再进行装货签到操作", popup(R.id.tv_single_ok));
         assertFalse(s.isFinishing());
         assertEquals(null, field("GS20249002", "orderExecuteStatus"));
+        // no other app can report the fence: the receiver is not exported
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction(SignedActivity.GEOFENCE_BROADCAST_ACTION))
+                .map(w -> w.flags & Context.RECEIVER_NOT_EXPORTED).findFirst().orElse(0) != 0);
 
         ShadowToast.reset();
         SignFlow.moveTo(114.3135, 38.0862);
