@@ -382,6 +382,7 @@ public class SplashActivity extends BaseActivity  {
         if (mPopupWindow != null) {
           mPopupWindow.dismiss();
         }
+        dialog.dismiss();
 
         // Same effect as accepting in the popup: the flag is stored false and the SDKs start.
         PreferenceUtils.setBoolean(getString(R.string.first_install_key), false);
@@ -394,6 +395,13 @@ public class SplashActivity extends BaseActivity  {
   public void onBackPressed() {
     super.onBackPressed();
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    // The splash's pending steps (popup, main or login screen) go with it.
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   /**

@@ -3,6 +3,7 @@ package com.talrimex.lgtdriver.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.talrimex.lgtdriver.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppRunner.class)
@@ -52,6 +55,19 @@ public class SplashActivityTest {
         assertNotNull(explain.findViewById(R.id.bt_open));
         assertFalse(splash.isFinishing());
         assertTrue(PreferenceUtils.getBoolean(splash.getString(R.string.first_install_key), true));
+        explain.findViewById(R.id.bt_open).performClick();
+        assertFalse(explain.isShowing());
+    }
+
+    /** Back during the splash delay: nothing opens after the splash has gone. */
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication().getString(R.string.first_install_key), false);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        Host.idleFor(SplashActivity.DELAY_TIME + 100);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
