@@ -476,9 +476,8 @@ public class SearchActivity extends BaseActivity {
                         doCaptainSearch(searchContent);
                         break;
                     case SEARCH_MEMBER_CODE:
-                        // Member mode returns an empty intent, so the caller receives only the
-                        // result code.
-                        setResult(SEARCH_MEMBER_CODE, new Intent());
+                        // Member mode returns the tapped text under "content", as order mode does.
+                        setResult(SEARCH_MEMBER_CODE, new Intent().putExtra("content", tvName.getText().toString().trim()));
                         finish();
                         break;
                     case SEARCH_ORDER_CODE:
@@ -557,7 +556,7 @@ public class SearchActivity extends BaseActivity {
                 doJjrSearch(searchContent);
                 break;
             case SEARCH_MEMBER_CODE:
-                setResult(SEARCH_MEMBER_CODE, new Intent());
+                setResult(SEARCH_MEMBER_CODE, new Intent().putExtra("content", etSearch.getText().toString().trim()));
                 finish();
                 break;
             case SEARCH_ORDER_CODE:

@@ -66,6 +66,16 @@ public class SearchActivityTest {
         assertEquals("周经纪", a.getEndAgentName());
     }
 
+    // Member mode returns the text searched for.
+    @Test
+    public void memberModeReturnsTheText() {
+        WaybillSupport.signIn(WaybillSupport.DRIVER, Account.DRIVER);
+        SearchActivity member = open(SearchActivity.SEARCH_MEMBER_CODE);
+        search(member, "晋B7777");
+        assertEquals(SearchActivity.SEARCH_MEMBER_CODE, shadowOf(member).getResultCode());
+        assertEquals("晋B7777", shadowOf(member).getResultIntent().getStringExtra("content"));
+    }
+
     // Car mode: a car whose driver runs a waybill cannot be picked; free cars are collected and
     // returned on 确定. Drivers, cars and the waybill are this test's own (the search spans the
     // whole platform, which other tests add to).
