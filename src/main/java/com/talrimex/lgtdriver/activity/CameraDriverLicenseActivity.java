@@ -683,19 +683,11 @@ public class CameraDriverLicenseActivity extends BaseActivity{
                     }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    // Only the front is scaled. The larger side is capped and the other scaled
-                    // with it, for example 4608x3456 becomes 4000x3000.
+                    // Only the front is scaled. Each side is capped at 4000 and zoomImg keeps the
+                    // proportions inside that box, for example 4608x3456 becomes 4000x3000.
                     if (isFront) {
                         //图片宽高最大4000
-                        if (width > 4000) {
-                            height = height * 4000 / width;
-                            width = 4000;
-                        }
-                        if (height > 4000) {
-                            width = width * 4000 / height;
-                            height = 4000;
-                        }
-                        Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, width, height);
+                        Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, width > 4000 ? 4000 : width, height > 4000 ? 4000 : height);
                         BitmapUtils.saveBitmap(zoomImg, photoPath);
                     }
                     Message message = Message.obtain();

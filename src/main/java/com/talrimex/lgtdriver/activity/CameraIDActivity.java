@@ -766,14 +766,12 @@ public class CameraIDActivity extends BaseActivity {
                     }
                     int bWidth = bmpSource.getWidth();
                     int bHeight = bmpSource.getHeight();
-                    // The larger side is capped and the other scaled with it: for example 4608 x
-                    // 3456 is passed on as 4000 x 3000.
+                    // Each side is capped at 4000; zoomImg keeps the proportions inside that box,
+                    // so 4608 x 3456 is saved as 4000 x 3000.
                     if (bWidth > 4000) {
-                        bHeight = bHeight * 4000 / bWidth;
                         bWidth = 4000;
                     }
                     if (bHeight > 4000) {
-                        bWidth = bWidth * 4000 / bHeight;
                         bHeight = 4000;
                     }
                     Bitmap bmpdraw = BitmapUtils.zoomImg(bmpSource, bWidth, bHeight);

@@ -716,8 +716,8 @@ public class CameraRoadTransportActivity extends BaseActivity {
         String fileName = "IMG_" + dateFormat.format(new Date()) + ".jpg";
         String result = saveDir.getAbsolutePath() + File.separator + fileName;
         File file = new File(result);
-        // These limits apply to the front photo only. The larger side is capped and the other
-        // scaled with it, e.g. 4608x3456 gives a 4000x3000 target for zoomImg.
+        // These limits apply to the front photo only. Each side is clamped separately and zoomImg
+        // keeps the proportions inside that box, e.g. 4608x3456 is saved as 4000x3000.
         int w = 4000;
         int h = 4000;
         FileOutputStream fileOutputStream = null;
@@ -742,18 +742,7 @@ public class CameraRoadTransportActivity extends BaseActivity {
                             mHandler.sendEmptyMessage(42);
                             return;
                         }
-                        // The larger side is capped and the other scaled with it.
-                        int width = temp.getWidth();
-                        int height = temp.getHeight();
-                        if (width > w) {
-                            height = height * w / width;
-                            width = w;
-                        }
-                        if (height > h) {
-                            width = width * h / height;
-                            height = h;
-                        }
-                        Bitmap saveBitmap = BitmapUtils.zoomImg(temp, width, height);
+                        Bitmap saveBitmap = BitmapUtils.zoomImg(temp,temp.getWidth()>w?w:temp.getWidth(), temp.getHeight()>h?h:temp.getHeight());
                         BitmapUtils.saveBitmap(saveBitmap, result);
                     }
 

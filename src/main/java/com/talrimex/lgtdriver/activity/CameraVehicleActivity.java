@@ -671,9 +671,8 @@ public class CameraVehicleActivity extends BaseActivity {
                         int bitmapWidth = bitmap.getWidth();
                         int bitmapHeight = bitmap.getHeight();
                         // 设置想要的大小
-                        float scale = Math.min(1f, 4000f / Math.max(bitmapWidth, bitmapHeight));
-                        int newWidth = Math.round(bitmapWidth * scale);
-                        int newHeight = Math.round(bitmapHeight * scale);
+                        int newWidth = (bitmapWidth > 4000) ? 4000 : bitmapWidth;
+                        int newHeight = (bitmapHeight > 4000) ? 4000 : bitmapHeight;
                         Bitmap zoomImg = BitmapUtils.zoomImg(bitmap, newWidth, newHeight);
                         BitmapUtils.saveBitmap(zoomImg, savePhoto.getPath());
 
