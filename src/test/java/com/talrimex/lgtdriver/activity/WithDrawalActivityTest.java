@@ -30,6 +30,16 @@ public class WithDrawalActivityTest {
         return ((TextView) a.findViewById(R.id.tv_total_money)).getText().toString();
     }
 
+    /** 提现, the SMS code typed into its popup, and the wait for the screen it then starts. */
+    private static void withdrawWithSmsCode(WithDrawalActivity w, String phone) {
+        WalletFixture.click(w, R.id.tv_withdrawal);
+        assertTrue(Host.waitFor(() -> WalletFixture.popup() != null, 5000));
+        View codePop = WalletFixture.popup().getContentView();
+        ((EditText) codePop.findViewById(R.id.et_toast_input)).setText(TestServer.get().lastSmsCode(phone));
+        codePop.findViewById(R.id.tv_single_ok).performClick();
+        assertTrue(Host.waitFor(() -> shadowOf(w).peekNextStartedActivityForResult() != null, 5000));
+    }
+
     private static boolean ticked(RecyclerView rv, int position) {
         return WalletFixture.row(rv, position).findViewById(R.id.iv_item_check).getVisibility() == View.VISIBLE;
     }
@@ -53,12 +63,7 @@ public class WithDrawalActivityTest {
         assertEquals("200.50", total(w));
         assertTrue(ticked(rv, 0) && !ticked(rv, 2));
 
-        WalletFixture.click(w, R.id.tv_withdrawal);
-        assertTrue(Host.waitFor(() -> WalletFixture.popup() != null, 5000));
-        View codePop = WalletFixture.popup().getContentView();
-        ((EditText) codePop.findViewById(R.id.et_toast_input)).setText(TestServer.get().lastSmsCode(f.phone));
-        codePop.findViewById(R.id.tv_single_ok).performClick();
-        assertTrue(Host.waitFor(() -> shadowOf(w).peekNextStartedActivityForResult() != null, 5000));
+        withdrawWithSmsCode(w, f.phone);
         Intent success = shadowOf(w).getNextStartedActivityForResult().intent;
         WithDrawalSuccessActivity done = Host.launch(WithDrawalSuccessActivity.class, success);
         assertTrue(Host.texts(done.getWindow().getDecorView()).contains("200.50元"));
@@ -90,12 +95,7 @@ public class WithDrawalActivityTest {
         shadowOf(w).receiveResult(pick, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
         assertTrue(total(w).equals("50.00") && ((TextView) w.findViewById(R.id.tv_bank_card_no)).getText().toString().endsWith("2222"));
 
-        WalletFixture.click(w, R.id.tv_withdrawal);
-        assertTrue(Host.waitFor(() -> WalletFixture.popup() != null, 5000));
-        View codePop = WalletFixture.popup().getContentView();
-        ((EditText) codePop.findViewById(R.id.et_toast_input)).setText(TestServer.get().lastSmsCode(f.phone));
-        codePop.findViewById(R.id.tv_single_ok).performClick();
-        assertTrue(Host.waitFor(() -> shadowOf(w).peekNextStartedActivityForResult() != null, 5000));
+        withdrawWithSmsCode(w, f.phone);
         String logs = WalletData.entries("walletLogs", f.phone);
         assertTrue(logs, logs.contains("\"bankNo\":\"**** 2222\""));
     }
